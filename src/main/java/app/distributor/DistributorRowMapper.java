@@ -1,0 +1,41 @@
+package app.distributor;
+
+import android.database.Cursor;
+
+/**
+ * Both kinds are identical. They read nameColumn then valueColumn as strings into an M6.c_2 in
+ * that order. The indexes must belong to the cursor's projection.
+ */
+public final class DistributorRowMapper implements N5.l{
+    public final int kind;
+    public final int nameColumn;
+    public final int valueColumn;
+
+    public DistributorRowMapper(int nameColumn, int valueColumn, int kind){
+        this.kind = kind;
+        this.nameColumn = nameColumn;
+        this.valueColumn = valueColumn;
+    }
+
+    @Override // N5.l
+    public final Object h(Object argument) {
+        int kind = this.kind;
+        Cursor cursor = (Cursor) argument;
+        switch (kind) {
+            case 0:
+                O5.i_2.e(cursor, "r");
+                String string = cursor.getString(nameColumn);
+                O5.i_2.d(string, "getString(...)");
+                String string2 = cursor.getString(this.valueColumn);
+                O5.i_2.d(string2, "getString(...)");
+                return new M6.c_2(string, string2);
+            default:
+                O5.i_2.e(cursor, "r");
+                String string3 = cursor.getString(nameColumn);
+                O5.i_2.d(string3, "getString(...)");
+                String string4 = cursor.getString(this.valueColumn);
+                O5.i_2.d(string4, "getString(...)");
+                return new M6.c_2(string3, string4);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.distributor;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+
+/**
+ * Dispatches on kind over three captured values. Each branch casts them to the types it expects.
+ */
+public final class DistributorTask implements N5.a_2{
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DistributorTask(Object first, Object second, Object third, int kind){
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // N5.a_2
+    public final Object b() {
+        switch (this.kind) {
+            // Marks the distributor acknowledged and removes the rows that fall back from it. The
+            // count of deleted rows is returned.
+            case 0:
+                String str = (String) this.first;
+                SQLiteDatabase database = (SQLiteDatabase) this.second;
+                O5.t_2 removed = (O5.t_2) this.third;
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("ack", (Integer) 1);
+                database.update("distributors", contentValues, "distributor = ?", new String[]{str});
+                // The affected set is read before the delete; afterwards those rows would be gone
+                // and the set empty.
+                removed.m = C3.a_2.u("fallback_from = ?", new String[]{str}, database);
+                return Integer.valueOf(database.delete("distributors", "fallback_from = ?", new String[]{str}));
+            // Kinds 1 to 3 only post work to the executor and return at once. The work runs later
+            // on that executor.
+            case 1:
+                ((Executor) this.first).execute(new B.j_2(18, (N.j_2) this.second, this.third));
+                return Unit.INSTANCE;
+            case 2:
+                ((Executor) this.first).execute(new U.d_2((N.j_2) this.second, (N.t_2) this.third, 0));
+                return Unit.INSTANCE;
+            case 3:
+                ((Executor) this.first).execute(new U.e_2((N.j_2) this.second, (O.o_2) this.third, 1));
+                return Unit.INSTANCE;
+            case 4:
+                q4.g_2 recorderHandler = (q4.g_2) this.first;
+                x4.c_2 config = (x4.c_2) this.second;
+                G4.n_2 resultHolder = (G4.n_2) this.third;
+                try {
+                    y4.e_2 recorderState = recorderHandler.h;
+                    B5.a_2 callback = new B5.a_2(14, resultHolder, recorderHandler);
+                    // While a session e is present, the start goes through b(false, ...) with the
+                    // config and callback. Otherwise a starts it directly.
+                    if (recorderState.e != null) {
+                        recorderState.b(false, new Q3.h_2(recorderState, config, callback, 4));
+                    } else {
+                        recorderState.a(config, callback);
+                    }
+                } catch (Exception e) {
+                    q4.g_2.a(resultHolder, e);
+                }
+                return Unit.INSTANCE;
+            default:
+                y4.e_2 recorder = (y4.e_2) this.first;
+                y4.d_2 session = (y4.d_2) this.second;
+                B5.a_2 onComplete = (B5.a_2) this.third;
+                // A session that is no longer current completes with null and is not started.
+                if (recorder.e != session) {
+                    onComplete.h(null);
+                    return Unit.INSTANCE;
+                }
+                try {
+                    x4.c_2 startedConfig = session.a.start();
+                    x4.c_2 newConfig = session.b;
+                    startedConfig.getClass();
+                    // The started config may differ from the requested one. A change in c, d or b
+                    // is reported before session.b is replaced.
+                    if (startedConfig.c != newConfig.c || startedConfig.d != newConfig.d || startedConfig.b != newConfig.b) {
+                        B4.b_2.a(new A4.a_2(14, (q4.g_2) recorder.c.m, startedConfig));
+                    }
+                    session.b = startedConfig;
+                    recorder.a.d(startedConfig);
+                    recorder.d(session, x4.d_2.RECORD);
+                } catch (Exception e2) {
+                    // e is cleared before c runs so the failed session is no longer current.
+                    // onComplete is not called directly here; it is passed into the wrapper given
+                    // to c.
+                    recorder.e = null;
+                    y4.e_2.c(recorder, session, false, null, new A4.a_2(16, onComplete, e2), 6);
+                    return Unit.INSTANCE;
+                }
+                onComplete.h(null);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Always builds a kind 0 task.
+     */
+    public DistributorTask(String first, SQLiteDatabase second, O5.t_2 third, C3.a_2 store){
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

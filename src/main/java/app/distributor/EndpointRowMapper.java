@@ -1,0 +1,33 @@
+package app.distributor;
+
+import android.database.Cursor;
+
+/**
+ * The database argument is not kept. idColumn is required, while the other two columns may hold
+ * SQL NULL.
+ */
+public final class EndpointRowMapper implements N5.l{
+    public final int idColumn;
+    public final int secondColumn;
+    public final int thirdColumn;
+
+    public EndpointRowMapper(int idColumn, PushDatabase database, int secondColumn, int thirdColumn){
+        this.idColumn = idColumn;
+        this.secondColumn = secondColumn;
+        this.thirdColumn = thirdColumn;
+    }
+
+    @Override // N5.l
+    public final Object h(Object argument) {
+        Cursor cursor = (Cursor) argument;
+        O5.i_2.e(cursor, "r");
+        String string = cursor.getString(idColumn);
+        O5.i_2.d(string, "getString(...)");
+        Q3.e_2 companion = PushDatabase.Companion;
+        int i = this.secondColumn;
+        // isNull is checked first so a NULL column maps to null.
+        String string2 = cursor.isNull(i) ? null : cursor.getString(i);
+        int i2 = this.thirdColumn;
+        return new M6.e_2(string, string2, cursor.isNull(i2) ? null : cursor.getString(i2));
+    }
+}

@@ -1,0 +1,111 @@
+package app.distributor;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import kotlin.Unit;
+
+import n1.S_2;
+
+/**
+ * Kind 0 makes the given distributor the only one without a fallback. The other kind finishes a
+ * recorder session.
+ */
+public final class FallbackClearTask implements N5.a_2{
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public FallbackClearTask(Object first, Object second, Object third, Object fourth, Object fifth, int kind){
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override // N5.a_2
+    public final Object b() {
+        int kind = this.kind;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                String str = (String) first;
+                O5.r_2 existing = (O5.r_2) second;
+                SQLiteDatabase database = (SQLiteDatabase) third;
+                O5.t_2 removed = (O5.t_2) fourth;
+                C3.a_2 store = (C3.a_2) fifth;
+                String[] selectionArgs = {str};
+                // Only whether a row exists is read; the fallback_from value itself is ignored.
+                Cursor cursor = database.query("distributors", new String[]{"fallback_from"}, "distributor = ?", selectionArgs, null, null, null);
+                boolean moveToFirst;
+                try {
+                    moveToFirst = cursor.moveToFirst();
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        S_2.f(cursor, e);
+                    }
+                }
+                cursor.close();
+                existing.m = moveToFirst;
+                if (existing.m) {
+                    ContentValues contentValues = new ContentValues();
+                    // An existing row keeps its other columns and only loses its fallback.
+                    contentValues.putNull("fallback_from");
+                    database.update("distributors", contentValues, "distributor = ?", new String[]{str});
+                } else {
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("distributor", str);
+                    contentValues2.put("ack", (Integer) 0);
+                    contentValues2.put("date_insertion", Long.valueOf(System.currentTimeMillis()));
+                    contentValues2.putNull("fallback_from");
+                    // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that raced in
+                    // is replaced by this new row with ack 0.
+                    database.insertWithOnConflict("distributors", null, contentValues2, 5);
+                }
+                SQLiteDatabase writableDatabase = ((PushDatabase) store.n).getWritableDatabase();
+                O5.i_2.d(writableDatabase, "getWritableDatabase(...)");
+                // Rows about to be deleted are collected first, so removed.m lists them. The count
+                // returned equals how many rows the delete removed.
+                removed.m = C3.a_2.u("distributor != ? AND fallback_from is NULL", selectionArgs, writableDatabase);
+                return Integer.valueOf(database.delete("distributors", "distributor != ? AND fallback_from is NULL", selectionArgs));
+            default:
+                y4.e_2 recorder = (y4.e_2) first;
+                y4.d_2 session = (y4.d_2) second;
+                Throwable cause = (Throwable) third;
+                N5.a_2 onStopped = (N5.a_2) fourth;
+                Throwable expected = (Throwable) fifth;
+                try {
+                    // A failure in s is reported to recorder.c and does not stop the state change
+                    // or onStopped.
+                    recorder.a.s(session.b);
+                } catch (Throwable e) {
+                    recorder.c.d(e);
+                }
+                recorder.d(session, x4.d_2.STOP);
+                if (cause != null) {
+                    // The cause is compared by reference. The one expected throwable is
+                    // suppressed; any other is reported.
+                    if (cause == expected) {
+                        cause = null;
+                    }
+                    if (cause != null) {
+                        recorder.c.d(cause);
+                    }
+                }
+                onStopped.b();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.distributor;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import kotlin.Unit;
+
+import n1.S_2;
+
+/**
+ * Points distributor at fallbackEndpoint as its fallback. It then removes every other distributor
+ * that fell back to the same endpoint, so each fallback belongs to at most one distributor.
+ */
+public final class FallbackUpdateTask implements N5.a_2{
+    public final String distributor;
+    public final C3.a_2 store;
+    public final SQLiteDatabase database;
+    public final String fallbackEndpoint;
+    public final O5.r_2 found;
+    public final O5.t_2 remaining;
+
+    public FallbackUpdateTask(String distributor, C3.a_2 store, SQLiteDatabase database, String fallbackEndpoint, O5.r_2 found, O5.t_2 remaining){
+        this.distributor = distributor;
+        this.store = store;
+        this.database = database;
+        this.fallbackEndpoint = fallbackEndpoint;
+        this.found = found;
+        this.remaining = remaining;
+    }
+
+    @Override // N5.a_2
+    public final Object b() {
+        try {
+            String str = this.distributor;
+            String[] selectionArgs = {str};
+            SQLiteDatabase database = this.database;
+            Set registered = C3.a_2.u("distributor = ?", selectionArgs, database);
+            boolean empty = registered.isEmpty();
+            String str2 = this.fallbackEndpoint;
+            if (!empty) {
+                Iterator it = registered.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    // The fallback may not equal the a of an entry already registered for the
+                    // distributor.
+                    if (((M6.c_2) it.next()).a.equals(str2)) {
+                        throw new DuplicateDistributorException();
+                    }
+                }
+            }
+            String[] columns = {"fallback_from"};
+            Cursor cursor = database.query("distributors", columns, "distributor = ?", new String[]{str2}, null, null, null);
+            boolean moveToFirst;
+            try {
+                moveToFirst = cursor.moveToFirst();
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    S_2.f(cursor, e);
+                }
+            }
+            cursor.close();
+            // Nothing changes unless the fallback endpoint has its own row.
+            if (!moveToFirst) {
+                return Unit.INSTANCE;
+            }
+            Cursor cursor1 = database.query("distributors", columns, "distributor = ?", new String[]{str}, null, null, null);
+            boolean moveToFirst1;
+            try {
+                moveToFirst1 = cursor1.moveToFirst();
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    S_2.f(cursor1, e);
+                }
+            }
+            cursor1.close();
+            // found.m tells the caller whether the distributor row already existed, or was
+            // inserted below.
+            this.found.m = moveToFirst1;
+            if (this.found.m) {
+                String[] distributorArgs = {str};
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("fallback_from", str2);
+                database.update("distributors", contentValues, "distributor = ?", distributorArgs);
+            } else {
+                ContentValues contentValues2 = new ContentValues();
+                contentValues2.put("distributor", str);
+                contentValues2.put("ack", (Integer) 0);
+                contentValues2.put("date_insertion", Long.valueOf(System.currentTimeMillis()));
+                contentValues2.put("fallback_from", str2);
+                // Conflict mode 5 is CONFLICT_REPLACE.
+                database.insertWithOnConflict("distributors", null, contentValues2, 5);
+            }
+            String[] pairArgs = {str, str2};
+            SQLiteDatabase writableDatabase = ((PushDatabase) this.store.n).getWritableDatabase();
+            O5.i_2.d(writableDatabase, "getWritableDatabase(...)");
+            // The rows to be deleted are read before the delete and handed back through
+            // remaining.m.
+            Set replacedRegistrations = C3.a_2.u("distributor != ? AND fallback_from = ?", pairArgs, writableDatabase);
+            this.remaining.m = replacedRegistrations;
+            database.delete("distributors", "distributor != ? AND fallback_from = ?", pairArgs);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Lets the checked DuplicateDistributorException escape b(), which declares no
+            // exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

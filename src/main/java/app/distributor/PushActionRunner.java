@@ -1,0 +1,184 @@
+package app.distributor;
+
+import B5.M_2;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.CancellationSignal;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+
+import java.util.Arrays;
+import java.util.concurrent.Executor;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+/**
+ * Each kind is a separate callback. first and second hold the values captured for that kind, and
+ * each branch casts them to its own types. A caller must pass the pair that matches its kind, or
+ * the cast fails with ClassCastException.
+ */
+public final class PushActionRunner implements N5.l{
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public PushActionRunner(int kind, Object first, Object second){
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // N5.l
+    public final Object h(Object argument) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                // Moves the web push keys kept in the shared preferences into the database.
+                PushDatabase database = (PushDatabase) first;
+                PushPreferences legacyPreferences = (PushPreferences) second;
+                M6.b_2 connection = (M6.b_2) argument;
+                O5.i_2.e(connection, "co");
+                M6.e_2 registration = connection.c;
+                // The registration row is written before the keys so the instance is stored even
+                // when no complete key set is found below.
+                database.registrations.L(registration.a, registration.b, registration.c, null, M_2.a(new M6.c_2(connection.a, connection.b)));
+                String str = registration.a;
+                O5.i_2.e(str, "instance");
+                SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;
+                // Legacy keys are named "<instance>/unifiedpush.webpush.<part>". For instance
+                // "abc" the auth entry is "abc/unifiedpush.webpush.auth".
+                String string = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.auth", Arrays.copyOf(new Object[]{str}, 1)), null);
+                String string2 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.pubkey", Arrays.copyOf(new Object[]{str}, 1)), null);
+                String string3 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.privkey", Arrays.copyOf(new Object[]{str}, 1)), null);
+                String string4 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{str}, 1)), null);
+                // A key row needs auth, pubkey and privkey. Only iv may be null.
+                if (string != null && string2 != null && string3 != null) {
+                    database.keys.l(new M6.f_2(str, string, string2, string3, string4));
+                }
+                // All four entries are removed even when the set was incomplete and nothing was
+                // copied, so a partial legacy key set is dropped rather than retried. apply()
+                // writes asynchronously.
+                sharedPreferences.edit().remove(String.format("%s/unifiedpush.webpush.auth", Arrays.copyOf(new Object[]{str}, 1))).remove(String.format("%s/unifiedpush.webpush.pubkey", Arrays.copyOf(new Object[]{str}, 1))).remove(String.format("%s/unifiedpush.webpush.privkey", Arrays.copyOf(new Object[]{str}, 1))).remove(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{str}, 1))).apply();
+                return Boolean.TRUE;
+            // Unboxes the kotlin Result. A success needs no action here; only a failure is
+            // handled.
+            case 1:
+                C0.u_2 shareCallback = (C0.u_2) first;
+                j5.j_2 methodResult = (j5.j_2) second;
+                Object result = ((Result) argument).unbox_impl();
+                Throwable failure = Result.exceptionOrNull_impl(result);
+                if (failure == null) {
+                    Unit unit = (Unit) result;
+                } else {
+                    // n is set and m cleared before the error goes to methodResult.
+                    W4.d_2 successManager = (W4.d_2) shareCallback.o;
+                    successManager.n.set(true);
+                    successManager.m = null;
+                    methodResult.error("Share failed", failure.getMessage(), failure);
+                }
+                return Unit.INSTANCE;
+            // Nothing is launched if the signal is already cancelled.
+            case 2:
+                CancellationSignal cancellationSignal = (CancellationSignal) first;
+                X.c_2 signInController = (X.c_2) second;
+                Context context = signInController.d;
+                F2.k_2 flowEngineRunRequest = (F2.k_2) argument;
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                if (T.k_2.a(cancellationSignal)) {
+                    return Unit.INSTANCE;
+                }
+
+                Intent intent = new Intent(context, HiddenActivity.class);
+                U.b_2.a(signInController.h, intent, "BEGIN_SIGN_IN");
+                intent.putExtra("EXTRA_FLOW_PENDING_INTENT", flowEngineRunRequest.m);
+                try {
+                    // A launch failure is posted to the controller's executor, unless cancellation
+                    // happened in the meantime.
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    CredentialProviderPlayServicesImpl.Companion.getClass();
+                    if (!T.k_2.a(cancellationSignal)) {
+                        signInController.e().execute(new C4.m_2(signInController, 7));
+                    }
+                }
+                return Unit.INSTANCE;
+            // This mirrors kind 2 for the create flow, but the executor is read from a field that
+            // may be null.
+            case 3:
+                CancellationSignal cancellationSignal2 = (CancellationSignal) first;
+                Y.e_2 createController = (Y.e_2) second;
+                Context context2 = createController.d;
+                PendingIntent result2 = (PendingIntent) argument;
+                O5.i_2.e(result2, "result");
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                if (T.k_2.a(cancellationSignal2)) {
+                    return Unit.INSTANCE;
+                }
+
+                Intent intentPutExtra = new Intent(context2, HiddenActivity.class);
+                U.b_2.a(createController.h, intentPutExtra, "CREATE_PUBLIC_KEY_CREDENTIAL");
+                intentPutExtra.putExtra("EXTRA_FLOW_PENDING_INTENT", result2);
+                try {
+                    context2.startActivity(intentPutExtra);
+                } catch (Exception e) {
+                    CredentialProviderPlayServicesImpl.Companion.getClass();
+                    if (!T.k_2.a(cancellationSignal2)) {
+                        Executor executor = createController.f;
+                        // With no executor set, this branch does not return normally.
+                        if (executor == null) {
+                            O5.i_2.k("executor");
+                            throw null;
+                        }
+                        executor.execute(new Y.c_2(createController, 0));
+                        return Unit.INSTANCE;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 4:
+                m2.o_2 plugin = (m2.o_2) first;
+                j5.j_2 methodResult2 = (j5.j_2) second;
+                // The argument is stored on the plugin before success is reported, so the stored
+                // value is in place when the caller is answered.
+                plugin.b = (w3.s_2) argument;
+                methodResult2.success(null);
+                return Unit.INSTANCE;
+            case 5:
+                Context context3 = (Context) first;
+                q4.g_2 recorderHandler = (q4.g_2) second;
+                x4.c_2 config = (x4.c_2) argument;
+                O5.i_2.e(config, "config");
+                // config.i picks which of two objects is built. Only z4.l receives the
+                // onCaptureEvent callback bound to recorderHandler.
+                return config.i ? new z4.e_2(context3, config) : new z4.l(config, new o6.s_2(2, recorderHandler, q4.g_2.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));
+            case 6:
+                y4.e_2 recorder = (y4.e_2) first;
+                N5.l callback = (N5.l) second;
+                String str2 = (String) argument;
+                ((k3.i_2) recorder.a.p).t();
+                callback.h(str2);
+                return Unit.INSTANCE;
+            case 7:
+                N5.l listener = (N5.l) first;
+                O5.t_2 errorRef = (O5.t_2) second;
+                Throwable e2 = (Exception) argument;
+                // An error already held in errorRef wins over the incoming exception. The listener
+                // receives one of the two, never both.
+                Throwable stored = (Throwable) errorRef.m;
+                if (stored != null) {
+                    e2 = stored;
+                }
+                listener.h(e2);
+                return Unit.INSTANCE;
+            default:
+                ((z4.l) first).d(((z4.j_2) ((z4.k_2) second)).a, (Throwable) argument, ((z4.j_2) ((z4.k_2) second)).b);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.distributor;
+
+import B5.E_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.PowerManager;
+import android.util.Log;
+
+import com.telsalor.TelsalorNotificationReplyReceiver;
+
+import app.notification.NotificationReplyHandler;
+import L5.i_2;
+
+import java.util.Set;
+
+import kotlin.Unit;
+
+import n1.S_2;
+
+public final class RegistrationTask implements N5.a_2{
+    public final int kind;
+    public final Object second;
+    public final Object first;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Always builds kind 2, the error-forwarding task.
+     */
+    public RegistrationTask(G4.n_2 second, String first, String third, Object fourth){
+        this.kind = 2;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override // N5.a_2
+    public final Object b() {
+        switch (this.kind) {
+            // Deletes the instance's registration, then its web push keys, then returns the
+            // distinct instances still registered. The set is built after the delete, so it
+            // excludes the removed instance.
+            case 0:
+                String str = (String) this.first;
+                SQLiteDatabase database = (SQLiteDatabase) this.second;
+                A0.f_2 keyManager = (A0.f_2) this.third;
+                A0.f_2 registrationManager = (A0.f_2) this.fourth;
+                database.delete("registrations", "instance = ?", new String[]{str});
+                O5.i_2.e(str, "instance");
+                H2.m_2 keyStore = (H2.m_2) keyManager.n;
+                O5.i_2.e(keyStore, "store");
+                Log.d("UnifiedPush", "Deleting WebPushKeys");
+                ((PushDatabase) keyStore.n).getWritableDatabase().delete("keys", "instance = ?", new String[]{str});
+                registrationManager.getClass();
+                // Grouping by instance makes each instance appear once.
+                Cursor cursorQuery = database.query("registrations", new String[]{"instance"}, null, null, "instance", null, null);
+                Set set;
+                try {
+                    int columnIndex = cursorQuery.getColumnIndex("instance");
+                    // A missing instance column yields E_2.m instead of reading column -1.
+                    if (columnIndex >= 0) {
+                        set = V5.i_2.c(new i_2(V5.g_2.a(new CursorNextProvider(cursorQuery, 4)), new ColumnStringMapper(columnIndex), 3));
+                    } else {
+                        set = E_2.m;
+                    }
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        S_2.f(cursorQuery, e);
+                    }
+                }
+                cursorQuery.close();
+                return set;
+            case 1:
+                Context context = (Context) this.first;
+                Intent intent = (Intent) this.second;
+                PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) this.third;
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.fourth;
+                int state = TelsalorNotificationReplyReceiver.receiverState;
+                // On both paths the wake lock is released if held and pendingResult.finish() is
+                // called. Release errors are swallowed so finish() still runs.
+                try {
+                    NotificationReplyHandler.handleReplyIntent(context, intent);
+                } catch (Throwable th) {
+                    int stateOnError = TelsalorNotificationReplyReceiver.receiverState;
+                    if (wakeLock != null && wakeLock.isHeld()) {
+                        try {
+                            wakeLock.release();
+                        } catch (Exception unused) {
+                        }
+                    }
+                    pendingResult.finish();
+                    // A failure from the handler is rethrown only after cleanup.
+                    throw th;
+                }
+                if (wakeLock != null && wakeLock.isHeld()) {
+                    try {
+                        wakeLock.release();
+                    } catch (Exception unused) {
+                    }
+                }
+                pendingResult.finish();
+                return Unit.INSTANCE;
+            default:
+                G4.n_2 resultHolder = (G4.n_2) this.second;
+                String str2 = (String) this.first;
+                String str3 = (String) this.third;
+                ((j5.j_2) resultHolder.b).error(str2, str3, this.fourth);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public RegistrationTask(Object first, Object second, Object third, Object fourth, int kind){
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,21 @@
+package app.media;
+
+import java.util.Comparator;
+
+/**
+ * Orders devices by the declaration order of their VoiceOutputKind, so reordering that enum
+ * changes the sort. Devices of the same kind compare as 0.
+ */
+public final class DeviceKindComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        VoiceOutputDevice voiceOutputDevice = (VoiceOutputDevice) obj;
+        Integer ordinal = voiceOutputDevice.kind.ordinal();
+        VoiceOutputDevice voiceOutputDevice2 = (VoiceOutputDevice) obj2;
+        Integer otherOrdinal = voiceOutputDevice2.kind.ordinal();
+        if (ordinal == otherOrdinal) {
+            return 0;
+        }
+        return ordinal.compareTo(otherOrdinal);
+    }
+}

@@ -1,0 +1,40 @@
+package app.media;
+
+import androidx.fragment.app.i0_2;
+
+import O5.i_2;
+
+public final class NotificationReplyAccount {
+    public final String apiBaseUrl;
+    public final String token;
+
+    public NotificationReplyAccount(String token, String apiBaseUrl) {
+        this.token = token;
+        this.apiBaseUrl = apiBaseUrl;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationReplyAccount)) {
+            return false;
+        }
+        NotificationReplyAccount notificationReplyAccount = (NotificationReplyAccount) obj;
+        // Equality requires both token and apiBaseUrl to match.
+        return i_2.a(this.token, notificationReplyAccount.token) && i_2.a(this.apiBaseUrl, notificationReplyAccount.apiBaseUrl);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Computed as token hash × 31 + apiBaseUrl hash. Both fields must be non-null, or this
+        // throws.
+        return this.apiBaseUrl.hashCode() + (this.token.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return i0_2.r("NotificationReplyAccount(token=", this.token, ", apiBaseUrl=", this.apiBaseUrl, ")");
+    }
+}

@@ -1,0 +1,67 @@
+package app.media;
+
+import androidx.fragment.app.i0_2;
+
+import n1.l;
+
+import O5.i_2;
+
+/**
+ * notificationId and tag together identify the posted notification. ReplyFailureNotifier dismisses
+ * the notification by this pair.
+ */
+public final class NotificationReplyInput {
+    public final String text;
+    public final String channelId;
+    public final String messageId;
+    public final String userId;
+    public final int notificationId;
+    public final String tag;
+    public final String features;
+
+    /**
+     * notificationId comes first in the constructor but after userId in toString. Keep the
+     * argument order in mind when calling.
+     */
+    public NotificationReplyInput(int notificationId, String text, String channelId, String messageId, String userId, String tag, String features) {
+        this.text = text;
+        this.channelId = channelId;
+        this.messageId = messageId;
+        this.userId = userId;
+        this.notificationId = notificationId;
+        this.tag = tag;
+        this.features = features;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationReplyInput)) {
+            return false;
+        }
+        NotificationReplyInput notificationReplyInput = (NotificationReplyInput) obj;
+        // All seven fields take part, including notificationId and the nullable tag and features.
+        return i_2.a(this.text, notificationReplyInput.text) && i_2.a(this.channelId, notificationReplyInput.channelId) && i_2.a(this.messageId, notificationReplyInput.messageId) && i_2.a(this.userId, notificationReplyInput.userId) && this.notificationId == notificationReplyInput.notificationId && i_2.a(this.tag, notificationReplyInput.tag) && i_2.a(this.features, notificationReplyInput.features);
+    }
+
+    @Override
+    public final int hashCode() {
+        // text, channelId, messageId, userId and notificationId are folded in with the factor 31.
+        // text must be non-null here.
+        int hash = l.c(this.notificationId, i0_2.n(i0_2.n(i0_2.n(this.text.hashCode() * 31, 31, this.channelId), 31, this.messageId), 31, this.userId), 31);
+        String tag = this.tag;
+        // A null tag or null features adds 0 instead of throwing.
+        int hashCode = (hash + (tag == null ? 0 : tag.hashCode())) * 31;
+        String features = this.features;
+        return hashCode + (features != null ? features.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = i0_2.u("NotificationReplyInput(text=", this.text, ", channelId=", this.channelId, ", messageId=");
+        l.k(builder, this.messageId, ", userId=", this.userId, ", notificationId=");
+        return l.g(builder.append(this.notificationId).append(", tag=").append(this.tag).append(", features="), this.features, ")");
+    }
+}

@@ -1,0 +1,55 @@
+package app.media;
+
+import androidx.fragment.app.i0_2;
+
+import O5.i_2;
+
+public final class NotificationReplyRequest {
+    public final String authorization;
+    public final String body;
+    public final String features;
+    public final String url;
+
+    /**
+     * Argument order is url, authorization, body, features, which differs from the field
+     * declaration order.
+     */
+    public NotificationReplyRequest(String url, String authorization, String body, String features) {
+        this.url = url;
+        this.authorization = authorization;
+        this.body = body;
+        this.features = features;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationReplyRequest)) {
+            return false;
+        }
+        NotificationReplyRequest notificationReplyRequest = (NotificationReplyRequest) obj;
+        // Equality compares all four fields.
+        return i_2.a(this.url, notificationReplyRequest.url) && i_2.a(this.authorization, notificationReplyRequest.authorization) && i_2.a(this.body, notificationReplyRequest.body) && i_2.a(this.features, notificationReplyRequest.features);
+    }
+
+    @Override
+    public final int hashCode() {
+        // url must be non-null here. authorization and body are folded in with the factor 31.
+        int hash = i0_2.n(i0_2.n(this.url.hashCode() * 31, 31, this.authorization), 31, this.body);
+        String features = this.features;
+        // A null features adds 0.
+        return hash + (features == null ? 0 : features.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = i0_2.u("NotificationReplyRequest(url=", this.url, ", authorization=", this.authorization, ", body=");
+        builder.append(this.body);
+        builder.append(", features=");
+        builder.append(this.features);
+        builder.append(")");
+        return builder.toString();
+    }
+}

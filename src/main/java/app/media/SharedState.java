@@ -1,0 +1,16 @@
+package app.media;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.notifier.ErrorNotifier;
+
+public abstract class SharedState {
+    /**
+     * Starts false and is shared across threads.
+     */
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    /**
+     * Volatile so a write on one thread is seen by readers on others.
+     */
+    public static volatile ErrorNotifier instance = null;
+}

@@ -1,0 +1,28 @@
+package app.network;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import java.util.regex.Pattern;
+
+/**
+ * Escapes one wildcard-free part of a glob so regex characters such as "." or "+" match literally.
+ */
+public final class LiteralQuoter extends Lambda implements Function1 {
+    public static final LiteralQuoter INSTANCE = new LiteralQuoter(1);
+
+    public LiteralQuoter(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        String quote = Pattern.quote(it);
+        Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");
+        return quote;
+    }
+}

@@ -1,0 +1,84 @@
+package app.profiling;
+
+import serializers.KSerializer;
+import serializers.MissingFieldException;
+
+import descriptors.SerialDescriptor;
+
+import generated.GeneratedSerializer;
+import generated.PluginGeneratedSerialDescriptor;
+import generated.StringSerializer;
+
+import app.serialization.decoder.Encoder;
+import app.serialization.decoder.StructureDecoder;
+import app.serialization.decoder.ValueDecoder;
+
+/**
+ * Reads and writes ProfileData as a structure with two string elements: index 0 is reason and
+ * index 1 is format.
+ */
+public final class ProfileDataSerializer implements GeneratedSerializer {
+
+    public static final ProfileDataSerializer INSTANCE = new ProfileDataSerializer();
+
+    private static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("sh.measure.android.profiling.ProfileData", INSTANCE, 2);
+        // Both elements are marked as not optional, so ProfileData's checking constructor rejects
+        // input that lacks either one.
+        serialDescriptor.addElement("reason", false);
+        serialDescriptor.addElement("format", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(ValueDecoder decoder) {
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        StructureDecoder structure = decoder.beginStructure(desc);
+        // Bit 0 records that reason was read and bit 1 records format. The value 3 means both were
+        // present.
+        int seenMask = 0;
+        boolean reading = true;
+        String reason = null;
+        String format = null;
+        while (reading) {
+            int index = structure.decodeElementIndex(desc);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                reason = structure.decodeStringElement(desc, 0);
+                seenMask |= 1;
+            } else if (index == 1) {
+                format = structure.decodeStringElement(desc, 1);
+                seenMask |= 2;
+            } else {
+                // Any index other than 0, 1 or -1 stops decoding by throwing.
+                throw new MissingFieldException(index);
+            }
+        }
+        structure.endStructure(desc);
+        return new ProfileData(seenMask, reason, format);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        ProfileData profileData = (ProfileData) value;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        Encoder structure = encoder.beginStructure(desc);
+        // Fields are written in descriptor index order, matching how deserialize maps indexes.
+        structure.encodeStringElement(desc, 0, profileData.reason);
+        structure.encodeStringElement(desc, 1, profileData.format);
+        structure.endStructure(desc);
+    }
+}

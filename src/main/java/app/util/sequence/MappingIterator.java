@@ -1,0 +1,37 @@
+package app.util.sequence;
+
+import L5.i_2;
+import N5.l;
+import P5.a_2;
+
+import java.util.Iterator;
+
+/**
+ * Applies source.c to each element of sequence source.b lazily, one element per next call.
+ */
+public final class MappingIterator implements Iterator, a_2 {
+
+    public final Iterator iterator;
+    public final i_2 source;
+
+    public MappingIterator(i_2 source) {
+        this.source = source;
+        this.iterator = ((Sequence) source.b).iterator();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        // The transform runs again on every call; results are not cached.
+        return ((l) source.c).h(this.iterator.next());
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

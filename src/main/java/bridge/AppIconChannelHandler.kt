@@ -1,0 +1,289 @@
+package bridge
+
+import N.B_2
+import N.p_2
+import N.s_2
+import N.w_2
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.os.Build
+import android.util.Log
+
+import appicon.AppIconHelper
+
+import com.application.dynamic_app_icon_flutter_plus.DynamicAppIconService
+
+import java.io.InputStream
+
+import z1.A_2
+import z1.G_2
+import z1.l
+import z1.z_2
+
+class AppIconChannelHandler(
+    val context: Context,
+    val type: Int,
+) : A_2, P1.h_2, k5.q_2, l {
+
+    /**
+     * Type 2 falls into the else branch of i(), which loads through the factory's
+     * Int-to-InputStream loader.
+     */
+    constructor(context: Context) : this(context, 2)
+
+    // Resource types
+
+    override fun a(): Class<Drawable> = Drawable::class.java
+
+    override fun b(resource: Any) {}
+
+    override fun c(theme: Resources.Theme?, res: Resources, id: Int): Any? {
+        return J0.a_2.p(context, context, id, theme)
+    }
+
+    // ImagePicker prefs helpers
+
+    fun clearPickerResult() {
+        // Mode 0 is MODE_PRIVATE.
+        context.getSharedPreferences("flutter_image_picker_shared_preference", 0)
+            .edit().clear().apply()
+    }
+
+    fun savePickerResult(code: String?, msg: String?, paths: ArrayList<String>?) {
+        val editor = context.getSharedPreferences("flutter_image_picker_shared_preference", 0).edit()
+        // Converting to a HashSet drops duplicate paths and their order. Null arguments leave any
+        // stored values in place.
+        if (paths != null) editor.putStringSet("flutter_image_picker_image_path", HashSet(paths))
+        if (code != null) editor.putString("flutter_image_picker_error_code", code)
+        if (msg != null) editor.putString("flutter_image_picker_error_message", msg)
+        editor.apply()
+    }
+
+    // Credential provider
+
+    fun findOemCredentialProvider(): N.l? {
+        val pi = context.packageManager.getPackageInfo(
+            context.packageName,
+            PackageManager.GET_SERVICES or PackageManager.GET_META_DATA,
+        )
+
+        val classNames = mutableListOf<String>()
+
+        // Services with no metadata, or without the provider key, add nothing to the candidate
+        // list.
+        pi.services?.forEach { s ->
+            s.metaData?.getString(
+                "androidx.credentials.CREDENTIAL_PROVIDER_KEY"
+            )?.let { classNames.add(it) }
+        }
+
+        val list = B5.A_2.D(classNames)
+        // No declared candidates means there is no OEM provider.
+        if (list.isEmpty()) return null
+
+        var ret: N.l? = null
+        for (c in list) {
+            // Classes that fail to load, lack a Context constructor, are not N.l or are
+            // unavailable on the device are skipped without aborting the search.
+            val provider = try {
+                val klass = Class.forName(c)
+                val objInstance = klass.getConstructor(Context::class.java).newInstance(context)
+                (if (objInstance is N.l) objInstance else null)?.takeIf { it.isAvailableOnDevice() }
+            } catch (e: Throwable) {
+                continue
+            } ?: continue
+
+            // A second provider that loads and reports itself available cancels the first, so the
+            // result is null unless exactly one qualifies.
+            if (ret == null) {
+                ret = provider
+            } else {
+                Log.i("CredProviderFactory", "Only one active OEM CredentialProvider allowed")
+                ret = null
+                break
+            }
+        }
+        return ret
+    }
+
+    // System services
+
+    override fun get(): Any? = context.getSystemService("connectivity") as ConnectivityManager?
+
+    // Image loader
+
+    override fun i(factory: G_2): z_2 = when (type) {
+        0 -> ContextModelLoader(context, 0)
+        5 -> z1.b_2(context, this)
+        else -> {
+            val loader = factory.b(Int::class.javaObjectType, InputStream::class.java)
+            z1.b_2(context, loader)
+        }
+    }
+
+    // MethodChannel handlers
+
+    override fun onMethodCall(call: k5.p_2, result: k5.r_2) {
+        val context = context
+        when (call.a) {
+            "mSupportsAlternateIcons" -> {
+                result.success(true)
+            }
+            "mSetAlternateIconName" -> {
+                try {
+                    val iconName = call.a<String>("iconName")
+                    val deferUntilBackground = call.a<Boolean>("deferUntilBackground") ?: false
+
+                    // Validate icon name if provided
+                    if (iconName != null && iconName.isNotEmpty()) {
+                        val availableIcons = AppIconHelper.getAvailableIcons(context)
+                        if (!availableIcons.contains(iconName)) {
+                            result.error(
+                                "ERROR",
+                                "Icon '$iconName' not found. Available icons: ${availableIcons}",
+                                null
+                            )
+                            return
+                        }
+                    }
+
+                    if (deferUntilBackground) {
+                        // Save pending icon change
+                        val pendingPrefs = context.getSharedPreferences(
+                            "dynamic_app_icon_flutter_plus.pending",
+                            Context.MODE_PRIVATE
+                        )
+                        // The inner apply is Kotlin's scope function, and the final apply() is the
+                        // asynchronous SharedPreferences write.
+                        pendingPrefs.edit()
+                            .putBoolean("has_pending", true)
+                            .apply {
+                                // A null name removes any earlier stored name, so a stale icon is
+                                // never reported as pending.
+                                if (iconName == null) remove("icon_name") else putString(
+                                    "icon_name",
+                                    iconName
+                                )
+                            }
+                            .apply()
+
+                        // Start service to apply change in background
+                        val intent = android.content.Intent(context, DynamicAppIconService::class.java)
+                        context.startService(intent)
+                    } else {
+                        // Clear any pending changes
+                        val pendingPrefs = context.getSharedPreferences(
+                            "dynamic_app_icon_flutter_plus.pending",
+                            Context.MODE_PRIVATE
+                        )
+                        // An immediate change discards any deferred one and stops the service, so
+                        // the older request cannot later overwrite this one.
+                        if (pendingPrefs.getBoolean("has_pending", false)) {
+                            pendingPrefs.edit().clear().apply()
+                            val intent = android.content.Intent(context, DynamicAppIconService::class.java)
+                            context.stopService(intent)
+                        }
+
+                        // Apply immediately
+                        AppIconHelper.setIcon(context, iconName)
+                    }
+
+                    result.success(null)
+                } catch (e: Exception) {
+                    // Any exception is reported as "ERROR" with its message, which may be null.
+                    result.error("ERROR", e.message, null)
+                }
+            }
+            "mGetAvailableIcons" -> {
+                try {
+                    val icons = AppIconHelper.getAvailableIcons(context)
+                    result.success(icons)
+                } catch (e: Exception) {
+                    result.error("ERROR", e.message, null)
+                }
+            }
+            "mGetAlternateIconName" -> {
+                try {
+                    // Check if there's a pending icon change first
+                    val pendingPrefs = context.getSharedPreferences(
+                        "dynamic_app_icon_flutter_plus.pending",
+                        Context.MODE_PRIVATE
+                    )
+                    // A pending deferred change is reported before the current icon, so callers
+                    // see the requested icon before it takes effect; this may be null.
+                    if (pendingPrefs.getBoolean("has_pending", false)) {
+                        val pendingIconName = pendingPrefs.getString("icon_name", null)
+                        result.success(pendingIconName)
+                    } else {
+                        // Fallback to current icon
+                        val name = AppIconHelper.getCurrentIconName(context)
+                        result.success(name)
+                    }
+                } catch (e: Exception) {
+                    result.error("ERROR", e.message, null)
+                }
+            }
+            "mApplyPendingIcon" -> {
+                try {
+                    // Apply any pending background changes immediately
+                    if (AppIconHelper.applyPendingIcon(context)) {
+                        val intent = android.content.Intent(context, DynamicAppIconService::class.java)
+                        context.stopService(intent)
+                    }
+                    result.success(null)
+                } catch (e: Exception) {
+                    result.error("ERROR", e.message, null)
+                }
+            }
+            else -> {
+                result.notImplemented()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun selectCredentialProvider(handler: AppIconChannelHandler, request: Any): N.l? {
+            // These request types always go to the OEM provider lookup, whatever the device or API
+            // level.
+            val useOem: Boolean = when (request) {
+                is N.h_2, "androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL" -> true
+                is s_2 ->
+                    request.a.any { option ->
+                        option is w_2
+                    }
+                is B_2 -> true
+                else -> false
+            }
+
+            if (useOem) return handler.findOemCredentialProvider()
+
+            val context = handler.context
+            // TV and automotive devices always use the OEM provider, even on API 34 and above.
+            return if (
+                context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK) ||
+                context.packageManager.hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE)
+            ) {
+                handler.findOemCredentialProvider()
+            } else {
+                // On API 34 and above, p_2 is preferred when it is available, and the OEM provider
+                // is used only as a fallback.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    p_2(context).takeIf { it.isAvailableOnDevice() }
+                        ?: handler.findOemCredentialProvider()
+                } else {
+                    if (Build.VERSION.SDK_INT <= 33) {
+                        handler.findOemCredentialProvider()
+                    } else {
+                        null
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package tracing;
+
+import android.os.Build;
+
+public final class AndroidVersion {
+
+  public static final boolean isAndroid10OrLater() {
+    // API level 29 is Android 10; later levels also return true.
+    return Build.VERSION.SDK_INT >= 29;
+  }
+}

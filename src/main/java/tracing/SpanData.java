@@ -1,0 +1,190 @@
+package tracing;
+
+import O5.i_2;
+
+import A0.d_2;
+
+import androidx.fragment.app.i0_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import n1.l;
+
+/**
+ * The maps and list are stored as passed, not copied, so SpanValidator.sanitize changes
+ * checkpoints and userDefinedAttrs in place through this object.
+ */
+public final class SpanData {
+
+  public final String name;
+
+  public final String traceId;
+
+  public final String spanId;
+
+  /**
+   * parentId may be null, and hashCode treats null as 0.
+   */
+  public final String parentId;
+
+  public final String sessionId;
+
+  public final long startTime;
+
+  public final long endTime;
+
+  /**
+   * Stored as given, not computed from startTime and endTime; SpanValidator drops spans whose
+   * duration is negative.
+   */
+  public final long duration;
+
+  public final SpanStatus status;
+
+  public final Map attributes;
+
+  public final Map userDefinedAttrs;
+
+  public final List checkpoints;
+
+  public final boolean hasEnded;
+
+  public final boolean isSampled;
+
+  public SpanData(
+      String name,
+      String traceId,
+      String spanId,
+      String parentId,
+      String sessionId,
+      long startTime,
+      long endTime,
+      long duration,
+      SpanStatus status,
+      Map attributes,
+      Map userDefinedAttrs,
+      List checkpoints,
+      boolean hasEnded,
+      boolean isSampled) {
+    i_2.e(name, "name");
+    i_2.e(status, "status");
+    i_2.e(attributes, "attributes");
+    i_2.e(userDefinedAttrs, "userDefinedAttrs");
+    i_2.e(checkpoints, "checkpoints");
+    this.name = name;
+    this.traceId = traceId;
+    this.spanId = spanId;
+    this.parentId = parentId;
+    this.sessionId = sessionId;
+    this.startTime = startTime;
+    this.endTime = endTime;
+    this.duration = duration;
+    this.status = status;
+    this.attributes = attributes;
+    this.userDefinedAttrs = userDefinedAttrs;
+    this.checkpoints = checkpoints;
+    this.hasEnded = hasEnded;
+    this.isSampled = isSampled;
+  }
+
+  /**
+   * Builds a new SpanData with only attributes replaced; userDefinedAttrs and checkpoints stay
+   * shared with spanData, so editing one span's copies edits the other's.
+   */
+  public static SpanData copyWithAttributes(SpanData spanData, LinkedHashMap attributes) {
+    String name = spanData.name;
+    String traceId = spanData.traceId;
+    String spanId = spanData.spanId;
+    String parentId = spanData.parentId;
+    String sessionId = spanData.sessionId;
+    long startTime = spanData.startTime;
+    long endTime = spanData.endTime;
+    long duration = spanData.duration;
+    SpanStatus status = spanData.status;
+    Map userDefinedAttrs = spanData.userDefinedAttrs;
+    List checkpoints = spanData.checkpoints;
+    boolean hasEnded = spanData.hasEnded;
+    boolean isSampled = spanData.isSampled;
+    i_2.e(name, "name");
+    i_2.e(status, "status");
+    i_2.e(userDefinedAttrs, "userDefinedAttrs");
+    i_2.e(checkpoints, "checkpoints");
+    return new SpanData(
+        name, traceId, spanId, parentId, sessionId, startTime, endTime, duration, status,
+        attributes, userDefinedAttrs, checkpoints, hasEnded, isSampled);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof SpanData)) {
+      return false;
+    }
+    SpanData spanData = (SpanData) obj;
+    // Compares every field; status is compared by reference, the rest by value.
+    return i_2.a(this.name, spanData.name)
+        && i_2.a(this.traceId, spanData.traceId)
+        && i_2.a(this.spanId, spanData.spanId)
+        && i_2.a(this.parentId, spanData.parentId)
+        && i_2.a(this.sessionId, spanData.sessionId)
+        && this.startTime == spanData.startTime
+        && this.endTime == spanData.endTime
+        && this.duration == spanData.duration
+        && this.status == spanData.status
+        && i_2.a(this.attributes, spanData.attributes)
+        && i_2.a(this.userDefinedAttrs, spanData.userDefinedAttrs)
+        && i_2.a(this.checkpoints, spanData.checkpoints)
+        && this.hasEnded == spanData.hasEnded
+        && this.isSampled == spanData.isSampled;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Fields are folded in declaration order and multiplied by 31 at each step, so reordering
+    // changes the hash. A null name, status, attributes, userDefinedAttrs or checkpoints throws
+    // NullPointerException.
+    int hash = i0_2.n(i0_2.n(this.name.hashCode() * 31, 31, this.traceId), 31, this.spanId);
+    String str = this.parentId;
+    hash = i0_2.n((hash + (str == null ? 0 : str.hashCode())) * 31, 31, this.sessionId);
+    hash = i0_2.o(this.startTime, hash, 31);
+    hash = i0_2.o(this.endTime, hash, 31);
+    hash = i0_2.o(this.duration, hash, 31);
+    hash = (this.status.hashCode() + hash) * 31;
+    hash = (this.attributes.hashCode() + hash) * 31;
+    hash = (this.userDefinedAttrs.hashCode() + hash) * 31;
+    hash = d_2.b((this.checkpoints.hashCode() + hash) * 31, 31, this.hasEnded);
+    return Boolean.hashCode(this.isSampled) + hash;
+  }
+
+  @Override
+  public final String toString() {
+    // Prints every field in declaration order; the maps and list print through their own toString.
+    StringBuilder builder = i0_2.u("SpanData(name=", this.name, ", traceId=", this.traceId, ", spanId=");
+    l.k(builder, this.spanId, ", parentId=", this.parentId, ", sessionId=");
+    builder.append(this.sessionId);
+    builder.append(", startTime=");
+    builder.append(this.startTime);
+    builder.append(", endTime=");
+    builder.append(this.endTime);
+    builder.append(", duration=");
+    builder.append(this.duration);
+    builder.append(", status=");
+    builder.append(this.status);
+    builder.append(", attributes=");
+    builder.append(this.attributes);
+    builder.append(", userDefinedAttrs=");
+    builder.append(this.userDefinedAttrs);
+    builder.append(", checkpoints=");
+    builder.append(this.checkpoints);
+    builder.append(", hasEnded=");
+    builder.append(this.hasEnded);
+    builder.append(", isSampled=");
+    builder.append(this.isSampled);
+    builder.append(")");
+    return builder.toString();
+  }
+}
