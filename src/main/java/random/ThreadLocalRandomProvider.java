@@ -1,6 +1,6 @@
 package random;
 
-import intrinsics.Intrinsics;
+import jvm.Intrinsics;
 
 import java.util.Random;
 

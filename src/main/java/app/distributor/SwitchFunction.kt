@@ -4,6 +4,7 @@ import android.content.Context
 import android.telecom.CallAudioState
 import android.telecom.Connection
 import android.util.Log
+import app.media.LogRedactor
 import androidx.fragment.app.i0_2
 import callbacks.Signal
 import com.hiennv.flutter_callkit_incoming.CallkitConnection
@@ -27,7 +28,6 @@ import results.Outcome
 import sorting.SortOrder
 import storage.DailyUsage
 import text.RegexMatch
-import urls.UrlPatterns
 
 /**
  * The index picks the branch; any index above 28 reaches the else branch, which expects a
@@ -181,11 +181,11 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
                     for (segment in segments) {
                         if (segment.length == 0) {
                             masked.add(segment)
-                        } else if (previous != null && UrlPatterns.maskedParams.contains(previous)) {
+                        } else if (previous != null && LogRedactor.RESERVED_SEGMENTS.contains(previous)) {
                             masked.add(":value")
-                        } else if (UrlPatterns.idPattern.matches(segment)) {
+                        } else if (LogRedactor.NUMERIC_SEGMENT_PATTERN.matches(segment)) {
                             masked.add(":id")
-                        } else if (UrlPatterns.safePattern.matches(segment)) {
+                        } else if (LogRedactor.SEGMENT_PATTERN.matches(segment)) {
                             masked.add(segment)
                         } else {
                             masked.add(":value")
@@ -211,7 +211,7 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
                     // extension; "photo.jpg" gives "jpg".
                     val ext = name.substring(name.lastIndexOf('.') + 1)
                     // Names with an unknown extension are replaced by "instance".
-                    if (UrlPatterns.knownExtensions.contains(ext)) name else "instance"
+                    if (LogRedactor.FILE_EXTENSIONS.contains(ext)) name else "instance"
                 }
 
             18 ->

@@ -7,7 +7,7 @@ import jvm.Intrinsics;
 
 import support.Outlines;
 
-import text.Pattern2;
+import W5.n_2;
 import text.RegexFlag;
 import text.StringsKt;
 import text.TextKt;
@@ -79,7 +79,7 @@ public final class HttpPolicy {
     }
 
     // Turns a pattern with '*' wildcards into an anchored regex; all other text is matched literally.
-    public static final Pattern2 access$toGlobRegex(String str) {
+    public static final n_2 access$toGlobRegex(String str) {
         List parts;
         String string;
         if (TextKt.contains(str, "*")) {
@@ -94,7 +94,7 @@ public final class HttpPolicy {
         // The anchors require a match of the whole string, so "api" does not match "xapi".
         String regex = Outlines.concat("^", string, "$");
         RegexFlag[] regexFlags = RegexFlag.$VALUES;
-        return new Pattern2(regex, 0);
+        return new n_2(regex, 0);
     }
 
     // A header is allowed unless the local configuration or the current pattern state blocks it.

@@ -1,0 +1,3 @@
+package app.util.sequence;
+
+public abstract class SequencesBase {}

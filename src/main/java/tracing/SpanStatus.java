@@ -1,0 +1,10 @@
+package tracing;
+
+/**
+ * How a span ended.
+ */
+public enum SpanStatus {
+    Unset,
+    Ok,
+    Error
+}

@@ -1,0 +1,18 @@
+// Stands for a value holder of five parts under this renamed name.
+package A2;
+
+public class t_2 {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+
+    public t_2(Object a, Object b, Object c, Object d, Object e) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+}

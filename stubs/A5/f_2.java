@@ -1,0 +1,6 @@
+// Stands for kotlin.Lazy under this renamed name.
+package A5;
+
+public interface f_2 {
+    Object getValue();
+}
