@@ -1,0 +1,38 @@
+package app.network;
+
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpPolicyTest {
+    @Test
+    public void configIsCopiedAndHeadersAreCheckedAgainstBothLists() {
+        Config config = new Config(20, false);
+        HttpPolicy policy = new HttpPolicy(config);
+        assertEquals(20, policy.maxDiskUsageInMb);
+        assertEquals(config.flushSize, policy.attemptLimit);
+        // The local list, whatever the case.
+        assertFalse(policy.isHeaderAllowed("cookie"));
+        assertTrue(policy.isHeaderAllowed("Content-Type"));
+        // The pattern state's list, once it has arrived.
+        policy.patternState = new HttpPatternState(Collections.emptyList(), Collections.emptyList(),
+                Collections.emptyList(), Arrays.asList("X-Trace"));
+        assertFalse(policy.isHeaderAllowed("x-trace"));
+        assertTrue(policy.isHeaderAllowed("X-Trace-Id"));
+    }
+
+    @Test
+    public void globsMatchWholeNamesWithLiteralText() {
+        assertTrue(HttpPolicy.access$toGlobRegex("api*").b("api/v1"));
+        assertFalse(HttpPolicy.access$toGlobRegex("api").b("xapi"));
+        assertTrue(HttpPolicy.access$toGlobRegex("*.example.com").b("cdn.example.com"));
+        assertFalse(HttpPolicy.access$toGlobRegex("*.example.com").b("cdnXexampleXcom"));
+        assertTrue(HttpPolicy.access$toGlobRegex("a+b").b("a+b"));
+        assertFalse(HttpPolicy.access$toGlobRegex("a+b").b("aab"));
+    }
+}
