@@ -1,4 +1,5 @@
-// Stands for a value holder of five parts under this renamed name.
+// Stands for a value holder of five parts under this renamed name; as Firebase Messaging's RPC it
+// also holds its installations p and retries with q() (the push issue fills q).
 package A2;
 
 public class t_2 {
@@ -7,6 +8,7 @@ public class t_2 {
     public final Object c;
     public final Object d;
     public final Object e;
+    public Object p;
 
     public t_2(Object a, Object b, Object c, Object d, Object e) {
         this.a = a;
@@ -14,5 +16,9 @@ public class t_2 {
         this.c = c;
         this.d = d;
         this.e = e;
+    }
+
+    public Object q() {
+        throw new UnsupportedOperationException("A2.t_2.q");
     }
 }

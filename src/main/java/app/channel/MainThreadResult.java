@@ -5,28 +5,26 @@ import android.os.Looper;
 
 import checks.NullChecks;
 
-import plugin.ResultCallback;
-
-import result.WrappedResult;
+import app.messaging.MethodResult;
 
 import tasks.ValueTask;
 
 /**
  * A wrapper for {@link WrappedResult} that delivers each call on the main thread.
  */
-public final class MainThreadResult implements ResultCallback {
+public final class MainThreadResult implements MethodResult {
 	/**
 	 * Kind 0 posts this package's tasks. Any other value posts the com.cloudwebrtc classes
 	 * instead.
 	 */
 	public final int kind;
-	public final WrappedResult messenger;
+	public final MethodResult messenger;
 	public final Handler handler;
 
 	/**
 	 * Both branches set the same fields, and only the order differs.
 	 */
-	public MainThreadResult(WrappedResult messenger, int i) {
+	public MainThreadResult(MethodResult messenger, int i) {
 		this.kind = i;
 		switch (i) {
 			case 1:

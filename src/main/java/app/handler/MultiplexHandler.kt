@@ -29,7 +29,7 @@ import app.channel.TaskRunnable
 import app.distributor.PushActionRunner
 import app.media.ReplyFailureNotifier
 import app.media.NotificationBuilder
-import app.ui.AppInitializer
+import util.AppInitializer
 import app.util.TaskUtils
 
 import java.lang.reflect.Constructor
