@@ -72,8 +72,8 @@ public final class PushActionRunner implements N5.l{
             case 1:
                 C0.u_2 shareCallback = (C0.u_2) first;
                 j5.j_2 methodResult = (j5.j_2) second;
-                Object result = ((Result) argument).unbox_impl();
-                Throwable failure = Result.exceptionOrNull_impl(result);
+                Object result = runtime.ResultCalls.getOrNull(argument);
+                Throwable failure = runtime.ResultCalls.exceptionOrNull(argument);
                 if (failure == null) {
                     Unit unit = (Unit) result;
                 } else {

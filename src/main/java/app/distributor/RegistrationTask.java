@@ -64,7 +64,7 @@ public final class RegistrationTask implements N5.a_2{
                     int columnIndex = cursorQuery.getColumnIndex("instance");
                     // A missing instance column yields E_2.m instead of reading column -1.
                     if (columnIndex >= 0) {
-                        set = V5.i_2.c(new i_2(V5.g_2.a(new CursorNextProvider(cursorQuery, 4)), new ColumnStringMapper(columnIndex), 3));
+                        set = app.util.sequence.SequencesKt.toSet(new i_2(app.util.sequence.SequenceFactory.fromSource(new CursorNextProvider(cursorQuery, 4)), new ColumnStringMapper(columnIndex), 3));
                     } else {
                         set = E_2.m;
                     }

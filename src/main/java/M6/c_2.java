@@ -1,0 +1,38 @@
+package M6;
+
+/**
+ * A stored token: a is the distributor, b the connector token. Read under its readable names as
+ * model.Token and model.DistributorEntry.
+ */
+public final class c_2 {
+    public final String a;
+    public final String b;
+
+    public c_2(String a, String b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    public String getDistributor() {
+        return a;
+    }
+
+    public String getName() {
+        return a;
+    }
+
+    public String getConnectorToken() {
+        return b;
+    }
+
+    // Sets of tokens compare by value.
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof c_2 && a.equals(((c_2) other).a) && b.equals(((c_2) other).b);
+    }
+
+    @Override
+    public int hashCode() {
+        return a.hashCode() * 31 + b.hashCode();
+    }
+}

@@ -1,0 +1,7 @@
+package Q3;
+
+/**
+ * PushDatabase's companion object.
+ */
+public final class e_2 {
+}

@@ -1,0 +1,12 @@
+package app.distributor;
+
+/**
+ * What a registration records: the distributors (M6.c_2 tokens, one per distributor).
+ */
+public final class Settings {
+    public final Object[] distributors;
+
+    public Settings(Object[] distributors) {
+        this.distributors = distributors;
+    }
+}

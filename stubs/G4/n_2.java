@@ -1,0 +1,11 @@
+// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+package G4;
+
+/** A pending method result: b the channel result. */
+public class n_2 {
+    public final Object b;
+
+    public n_2(Object b) {
+        this.b = b;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for Firebase Messaging's token store, the type of FirebaseMessaging's static store.
+package app.distributor;
+
+public final class MessagingStore {
+}
