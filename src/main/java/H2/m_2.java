@@ -1,17 +1,23 @@
 package H2;
 
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
 
 import app.distributor.PushDatabase;
 
 /**
- * The Web Push key store (keys.KeyRecordStore) over the push database n.
+ * Kind 0: the Web Push key store (keys.KeyRecordStore) over the push database n. Kind 2: the
+ * content builder (API 31+) of the clip n with source 2, as InputConnection content uses it.
  */
-public final class m_2 {
+public final class m_2 implements J.c_2 {
     public final Object n;
     public final int kind;
+    public ContentInfo.Builder contentBuilder;
 
     public m_2(Object n, int kind) {
         this.n = n;
@@ -42,5 +48,27 @@ public final class m_2 {
 
     public void l(M6.f_2 keys) {
         put(keys);
+    }
+
+    ContentInfo.Builder contentBuilder() {
+        if (contentBuilder == null) {
+            contentBuilder = new ContentInfo.Builder((ClipData) n, kind);
+        }
+        return contentBuilder;
+    }
+
+    @Override
+    public void b(Uri linkUri) {
+        contentBuilder().setLinkUri(linkUri);
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+        contentBuilder().setExtras(extras);
+    }
+
+    @Override
+    public Object build() {
+        return contentBuilder().build();
     }
 }
