@@ -1,6 +1,6 @@
 package app.bridge;
 
-import C4.MainThreadResult;
+import app.channel.MainThreadResult;
 
 import Z4.FlutterView;
 import Z4.VariantHashMap;
@@ -46,7 +46,7 @@ import z1.UriLoader;
  * Each method casts the untyped target to its own type, so only the methods matching the object
  * given at construction work; the rest throw ClassCastException.
  */
-public final class MultiAdapter implements ResultCallback, n.MenuBuilderCallback, o4.TabOptionsBuilder, z5.ValueProvider, y5.AudioTrackHandle, ModelLoaderFactory, LocalUriFetcherFactory {
+public final class MultiAdapter implements ResultCallback, menus.MenuCallback, o4.TabOptionsBuilder, z5.ValueProvider, y5.AudioTrackHandle, ModelLoaderFactory, LocalUriFetcherFactory {
 
     public Object target;
 
@@ -172,10 +172,10 @@ public final class MultiAdapter implements ResultCallback, n.MenuBuilderCallback
     }
 
     @Override
-    public boolean onMenuItemSelected(n.MenuBuilder menu, MenuItem item) {
+    public boolean onMenuItemSelected(menus.ActionMenu menu, MenuItem item) {
         ActionMenuView actionMenuView = (ActionMenuView) target;
 
-        o.ActionMenuItemClickListener presenter = actionMenuView.mOnMenuItemClickListener;
+        widgets.MenuListener presenter = actionMenuView.mOnMenuItemClickListener;
         if (presenter != null) {
             Toolbar toolbar = (Toolbar) ((MultiplexedAdapter) presenter).target;
             boolean handled;
@@ -185,7 +185,7 @@ public final class MultiAdapter implements ResultCallback, n.MenuBuilderCallback
                 handled = true;
             } else {
                 ToolbarMenuItemClickListener listener = toolbar.mOnMenuItemClickListener;
-                handled = listener != null ? ((ToolbarActionBarImpl) ((C3.MenuItemClickRelay) listener).owner).windowCallback.onMenuItemSelected(0, item) : false;
+                handled = listener != null ? ((ToolbarActionBarImpl) ((listeners.BoundListener) listener).owner).windowCallback.onMenuItemSelected(0, item) : false;
             }
             if (handled) {
                 return true;
@@ -243,9 +243,9 @@ public final class MultiAdapter implements ResultCallback, n.MenuBuilderCallback
     }
 
     @Override
-    public void onMenuModeChange(n.MenuBuilder menu) {
+    public void onMenuModeChange(menus.ActionMenu menu) {
         ActionMenuView actionMenuView = (ActionMenuView) target;
-        n.MenuBuilderCallback presenter = actionMenuView.mMenuBuilderCallback;
+        menus.MenuCallback presenter = actionMenuView.H;
         if (presenter != null) {
             presenter.onMenuModeChange(menu);
         }

@@ -14,11 +14,11 @@ import connectivity.ConnectivityReceiver;
 
 import cpu.CpuUsageTracker;
 
-import credential.GetUnknown;
+import credentials.GetUnknown;
 
 import delayed.DelayedTask;
 
-import device.AppRestarter;
+import app.media.ReplyFailureNotifier;
 import device.AudioModeHelper;
 
 import diagnostics.DiagnosticLogger;
@@ -62,7 +62,7 @@ import resources.ResourceHelper;
 
 import selector.SelectorController;
 
-import sequence.OnceSequence;
+import app.util.sequence.SequenceImpl;
 
 import serial.SerialExecutor;
 
@@ -516,7 +516,7 @@ public final class TaskRunnable implements Runnable {
 					try {
 						// Only VmRSS, VmSwap and, from API 28, RssAnon are kept. A repeated key
 						// keeps its last value.
-						Iterator lines = new OnceSequence(new LineSequence(bufferedReader, 1)).iterator();
+						Iterator lines = new SequenceImpl(new LineSequence(bufferedReader, 1)).iterator();
 						while (lines.hasNext()) {
 							String line = (String) lines.next();
 							String lineKey = TextFunctions.beforeDelimiter(line, ':');
@@ -558,9 +558,9 @@ public final class TaskRunnable implements Runnable {
 				EventRecorder.record(collector.eventSink, snapshot, collector.clock.currentTime(), EventType.MEMORY_USAGE, null, null, null, null, null, false, false, 1016);
 				return;
 			case 25:
-				AppRestarter restarter = (AppRestarter) this.target;
+				ReplyFailureNotifier restarter = (ReplyFailureNotifier) this.target;
 				restarter.getClass();
-				MainActivity mainActivity = (MainActivity) restarter.activity;
+				MainActivity mainActivity = (MainActivity) restarter.owner;
 				Intent intent = new Intent(mainActivity, MainActivity.class);
 				intent.addFlags(268468224);
 				// Order is: start a new MainActivity, finish every activity of this affinity, then

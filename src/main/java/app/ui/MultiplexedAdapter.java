@@ -47,7 +47,7 @@ import engine.LoadJob;
 
 import errors.CallError;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 import factory.ObjectFactory;
 
@@ -73,7 +73,7 @@ import prefs.ContextStore;
 
 import shared.Component;
 import shared.JsonEntry;
-import shared.Strings;
+import text.Strings;
 import shared.TabIntentHolder;
 
 import sources.ContextSource;
@@ -185,7 +185,7 @@ public final class MultiplexedAdapter
     LocaleHandler handler = (LocaleHandler) this.target;
     Context resourcesContext = handler.context;
     if (languageTag != null) {
-      Locale locale = LocaleHandler.toLocale(languageTag);
+      Locale locale = LocaleHandler.parseLocale(languageTag);
       Configuration configuration = new Configuration(
           handler.context.getResources().getConfiguration());
       configuration.setLocale(locale);

@@ -1,0 +1,35 @@
+// Stands for appcompat's ActionMenuView: its menu, overflow presenter and callbacks.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.view.Menu;
+import android.widget.LinearLayout;
+
+import menus.ActionMenu;
+import menus.MenuCallback;
+
+import presenters.PanelCallback;
+
+import widgets.MenuListener;
+import widgets.OverflowPresenter;
+
+public class ActionMenuView extends LinearLayout {
+    public OverflowPresenter F;
+    public PanelCallback G;
+    // The menu builder callback.
+    public MenuCallback H;
+    public MenuListener mOnMenuItemClickListener;
+    public ActionMenu menu;
+
+    public ActionMenuView(Context context) {
+        super(context);
+    }
+
+    public Menu getMenu() {
+        if (menu == null) {
+            menu = new ActionMenu(getContext());
+            F = new OverflowPresenter();
+        }
+        return menu;
+    }
+}

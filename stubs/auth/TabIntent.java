@@ -1,0 +1,4 @@
+// Stands for androidx.browser's auth tab intent.
+package auth;
+
+public interface TabIntent {}

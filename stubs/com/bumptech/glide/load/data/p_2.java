@@ -1,0 +1,17 @@
+// Stands for Glide's local URI fetcher (kind picks the data read: 1 a stream).
+package com.bumptech.glide.load.data;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+public class p_2 implements e_2 {
+    public final int kind;
+    public final Uri uri;
+    public final ContentResolver resolver;
+
+    public p_2(int kind, Uri uri, ContentResolver resolver) {
+        this.kind = kind;
+        this.uri = uri;
+        this.resolver = resolver;
+    }
+}

@@ -1,0 +1,4 @@
+// Stands for a generated dependency default.
+package defaults;
+
+public interface DefaultValue {}

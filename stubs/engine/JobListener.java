@@ -1,0 +1,4 @@
+// Stands for Glide's engine job listener.
+package engine;
+
+public interface JobListener {}

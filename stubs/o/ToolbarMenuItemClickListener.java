@@ -1,0 +1,4 @@
+// Stands for appcompat's Toolbar item click listener.
+package o;
+
+public interface ToolbarMenuItemClickListener {}

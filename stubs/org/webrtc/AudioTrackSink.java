@@ -1,0 +1,4 @@
+// Stands for WebRTC's audio track sink.
+package org.webrtc;
+
+public interface AudioTrackSink {}

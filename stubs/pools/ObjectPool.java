@@ -1,0 +1,4 @@
+// Stands for Glide's object pool.
+package pools;
+
+public interface ObjectPool {}

@@ -1,0 +1,4 @@
+// Stands for appcompat's ActionMenuView item click listener.
+package widgets;
+
+public interface MenuListener {}

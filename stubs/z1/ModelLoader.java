@@ -1,0 +1,4 @@
+// Stands for Glide's model loader.
+package z1;
+
+public interface ModelLoader {}

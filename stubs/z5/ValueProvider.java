@@ -1,0 +1,6 @@
+// Stands for a dependency-injection provider.
+package z5;
+
+public interface ValueProvider {
+    Object get();
+}
