@@ -1,10 +1,9 @@
-// Stands for Kotlin's HashMap under this renamed name.
+// Stands for the Flutter engine's map of cursor names to pointer ids under this renamed name.
 package Z4;
 
 import java.util.HashMap;
 
-public class VariantHashMap extends HashMap {
-    public VariantHashMap(int capacity) {
-        super(capacity);
+public class VariantHashMap extends HashMap<String, Integer> {
+    public VariantHashMap(int kind) {
     }
 }

@@ -1,4 +1,4 @@
-// Stands for the Flutter engine's view that takes pointer icons.
+// Stands for the Flutter engine's view that shows the mouse cursor.
 package m5;
 
 import android.view.PointerIcon;
