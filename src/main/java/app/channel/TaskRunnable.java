@@ -53,8 +53,7 @@ import app.monitoring.Monitor;
 
 import pending.PendingQueue;
 
-import plugin.StreamSink;
-import plugin.SuccessSink;
+import app.messaging.SinkBinder;
 
 import prefs.PreferenceQueue;
 
@@ -322,7 +321,7 @@ public final class TaskRunnable implements Runnable {
 				return;
 			case 6:
 				ConnectivityReceiver receiver = (ConnectivityReceiver) this.target;
-				SuccessSink eventSink = receiver.sink;
+				SinkBinder eventSink = receiver.sink;
 				ConnectivityManager connectivityManager = (ConnectivityManager) receiver.connectivity.manager;
 				eventSink.success(SystemReader.networkTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
 				return;
@@ -414,7 +413,7 @@ public final class TaskRunnable implements Runnable {
 				FrameCapturer.a((FrameCapturer) this.target);
 				return;
 			case 15:
-				((StreamSink) this.target).endOfStream();
+				((SinkBinder) this.target).endOfStream();
 				return;
 			case 16:
 				FlutterCallkitIncomingPlugin.Companion.a((Bundle) this.target);

@@ -34,7 +34,9 @@ import assembly.SourceBinding;
 import auth.TabIntent;
 import auth.TabIntentBuilder;
 
-import calls.MethodCall;
+import app.messaging.ChannelCall;
+
+import channel.LocalizationHandler;
 
 import common.Concat;
 
@@ -99,7 +101,8 @@ public final class MultiplexedAdapter
         ObjectFactory,
         LoaderFactory,
         AssetSourceFactory,
-        UriSourceFactory {
+        UriSourceFactory,
+        LocalizationHandler {
   public final int type;
   public Object target;
 
@@ -207,7 +210,7 @@ public final class MultiplexedAdapter
    */
   public Object requireArgument(String name) {
     try {
-      MethodCall call = (MethodCall) this.target;
+      ChannelCall call = (ChannelCall) this.target;
       Object value = call.argument(name);
       if (value == null) {
         throw new CallError(
