@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.ui.MultiplexedAdapter;
 
-import messaging.MethodInvoker;
+import channel.MethodInvoker;
 
 public final class LocaleHandler {
 

@@ -6,8 +6,16 @@ import android.os.Bundle;
 
 import Z4.FlutterView;
 
+import app.bridge.MultiAdapter;
+import app.handler.MultiplexHandler;
+import app.locale.LocaleHandler;
 import app.media.KeyboardStateHandler;
+import app.media.NotificationBuilder;
+import app.media.ReplyFailureNotifier;
 import app.messaging.EventChannel;
+
+import channel.MethodInvoker;
+import channel.PluginBinding;
 
 import messages.Messenger;
 
@@ -18,12 +26,28 @@ import messages.Messenger;
 public class MainActivity extends Activity {
     public final Messenger messenger = new Messenger();
     public FlutterView view;
+    public LocaleHandler localeHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         view = new FlutterView(this);
         setContentView(view);
+        NotificationBuilder notifications = new NotificationBuilder(getApplicationContext());
+        new MethodInvoker(messenger, "com.telsalor/app_restart").setMethodCallHandler(new MultiplexHandler(new ReplyFailureNotifier(this), 23));
+        new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
+        new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
+        new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
+        localeHandler = new LocaleHandler(this, new PluginBinding(messenger));
+        localeHandler.pushLocales(getResources().getConfiguration());
+        c6.PluginBinding cursor = new c6.PluginBinding(messenger, view);
+        cursor.handler = new MultiAdapter(cursor)::activateSystemCursor;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        localeHandler.pushLocales(newConfig);
     }
 }
