@@ -71,7 +71,7 @@ public final class PushActionRunner implements N5.l{
             // handled.
             case 1:
                 C0.u_2 shareCallback = (C0.u_2) first;
-                j5.j_2 methodResult = (j5.j_2) second;
+                app.messaging.MethodResult methodResult = (app.messaging.MethodResult) second;
                 Object result = runtime.ResultCalls.getOrNull(argument);
                 Throwable failure = runtime.ResultCalls.exceptionOrNull(argument);
                 if (failure == null) {
@@ -143,7 +143,7 @@ public final class PushActionRunner implements N5.l{
                 return Unit.INSTANCE;
             case 4:
                 m2.o_2 plugin = (m2.o_2) first;
-                j5.j_2 methodResult2 = (j5.j_2) second;
+                app.messaging.MethodResult methodResult2 = (app.messaging.MethodResult) second;
                 // The argument is stored on the plugin before success is reported, so the stored
                 // value is in place when the caller is answered.
                 plugin.b = (w3.s_2) argument;

@@ -111,7 +111,7 @@ public final class RegistrationTask implements N5.a_2{
                 G4.n_2 resultHolder = (G4.n_2) this.second;
                 String str2 = (String) this.first;
                 String str3 = (String) this.third;
-                ((j5.j_2) resultHolder.b).error(str2, str3, this.fourth);
+                ((app.messaging.MethodResult) resultHolder.b).error(str2, str3, this.fourth);
                 return Unit.INSTANCE;
         }
     }

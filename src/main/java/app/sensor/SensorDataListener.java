@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import k5.i_2;
+import app.messaging.SinkBinder;
 
 /**
  * Forwards each sensor event to the callback as doubles, with the sensor values first and the
@@ -12,9 +12,9 @@ import k5.i_2;
  */
 public final class SensorDataListener implements SensorEventListener {
     public final SensorConfig owner;
-    public final i_2 callback;
+    public final SinkBinder callback;
 
-    public SensorDataListener(SensorConfig owner, i_2 callback) {
+    public SensorDataListener(SensorConfig owner, SinkBinder callback) {
         this.owner = owner;
         this.callback = callback;
     }
