@@ -1,16 +1,8 @@
-// Stands for Play services' task completion source: completes once.
+// Stands for Play services' TaskCompletionSource under this name (s3.i_2 under the renamed one).
 package tasks;
 
-public class TaskSource {
-    public boolean complete;
-    public Object result;
-
-    public synchronized boolean trySetResult(Object value) {
-        if (complete) {
-            return false;
-        }
-        complete = true;
-        result = value;
-        return true;
+public class TaskSource extends s3.i_2 {
+    public boolean trySetResult(Object value) {
+        return d(value);
     }
 }
