@@ -1,6 +1,6 @@
 package messaging.tasks;
 
-import Z4.G_2;
+import Z4.VariantHashMap;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -84,7 +84,7 @@ public final class FirebaseMessagingTask implements Runnable {
       // Any exception from here on, including the disabled-API path, goes to completionSource.a
       // and b is not called.
       String str = (String) a_2.n(tokenTask);
-      AbstractMap tokenMap = new G_2(0);
+      AbstractMap tokenMap = new VariantHashMap(0);
       // The result map holds exactly one entry, under the key "token".
       tokenMap.put("token", str);
       completionSource.b(tokenMap);

@@ -1,0 +1,5 @@
+// Stands for Play services' API client under this renamed name.
+package M2;
+
+public interface f_2 {
+}

@@ -1,0 +1,75 @@
+// Stands for Firebase Messaging. Its backend cannot be had here: tokens are issued locally.
+package com.google.firebase.messaging;
+
+import app.distributor.MessagingStore;
+
+import firebase.FirebaseApp;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import s3.h_2;
+import s3.i_2;
+
+public class FirebaseMessaging {
+    // The token store, shared by every instance.
+    public static MessagingStore n;
+    static FirebaseMessaging instance;
+
+    public final FirebaseApp firebaseApp;
+    // Says whether the token API is turned off.
+    public final Y3.n_2 d;
+    // Runs token work off the caller's thread.
+    public final Executor g;
+
+    public FirebaseMessaging(FirebaseApp firebaseApp) {
+        this.firebaseApp = firebaseApp;
+        this.d = new Y3.n_2(firebaseApp.applicationContext);
+        this.g = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "Firebase-Messaging-Init");
+            thread.setDaemon(true);
+            return thread;
+        });
+        synchronized (FirebaseMessaging.class) {
+            if (n == null) {
+                n = new MessagingStore(firebaseApp.applicationContext);
+            }
+        }
+    }
+
+    // The instance for the default app.
+    public static synchronized FirebaseMessaging d() {
+        if (instance == null) {
+            instance = new FirebaseMessaging(FirebaseApp.getInstance());
+        }
+        return instance;
+    }
+
+    // The current token; a new one is issued when there is none.
+    public String a() {
+        synchronized (n) {
+            String token = n.getToken();
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+                n.saveToken(token);
+            }
+            return token;
+        }
+    }
+
+    // Deletes the token; the task completes once it is gone.
+    public h_2 b() {
+        i_2 source = new i_2();
+        g.execute(() -> {
+            n.deleteToken();
+            source.b(null);
+        });
+        return source.a;
+    }
+
+    // Starts messaging: makes sure a token exists.
+    public void l() {
+        a();
+    }
+}
