@@ -31,16 +31,12 @@ public class FirebaseMessaging {
             thread.setDaemon(true);
             return thread;
         });
-        synchronized (FirebaseMessaging.class) {
-            if (n == null) {
-                n = new MessagingStore(firebaseApp.applicationContext);
-            }
-        }
+        n = new MessagingStore(firebaseApp.applicationContext);
     }
 
     // The instance for the default app.
     public static synchronized FirebaseMessaging d() {
-        if (instance == null) {
+        if (instance == null || instance.firebaseApp != FirebaseApp.getInstance()) {
             instance = new FirebaseMessaging(FirebaseApp.getInstance());
         }
         return instance;
