@@ -4,7 +4,7 @@ package Z4;
 
 import java.util.HashMap;
 
-public class VariantHashMap extends HashMap<String, Object> {
+public class VariantHashMap extends HashMap {
     public VariantHashMap(int kind) {
     }
 }

@@ -34,7 +34,9 @@ import assembly.SourceBinding;
 import auth.TabIntent;
 import auth.TabIntentBuilder;
 
-import calls.MethodCall;
+import app.messaging.ChannelCall;
+
+import channel.LocalizationHandler;
 
 import common.Concat;
 
@@ -47,7 +49,7 @@ import engine.LoadJob;
 
 import errors.CallError;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
 import factory.ObjectFactory;
 
@@ -73,7 +75,7 @@ import prefs.ContextStore;
 
 import shared.Component;
 import shared.JsonEntry;
-import shared.Strings;
+import text.Strings;
 import shared.TabIntentHolder;
 
 import sources.ContextSource;
@@ -99,7 +101,8 @@ public final class MultiplexedAdapter
         ObjectFactory,
         LoaderFactory,
         AssetSourceFactory,
-        UriSourceFactory {
+        UriSourceFactory,
+        LocalizationHandler {
   public final int type;
   public Object target;
 
@@ -185,7 +188,7 @@ public final class MultiplexedAdapter
     LocaleHandler handler = (LocaleHandler) this.target;
     Context resourcesContext = handler.context;
     if (languageTag != null) {
-      Locale locale = LocaleHandler.toLocale(languageTag);
+      Locale locale = LocaleHandler.parseLocale(languageTag);
       Configuration configuration = new Configuration(
           handler.context.getResources().getConfiguration());
       configuration.setLocale(locale);
@@ -207,7 +210,7 @@ public final class MultiplexedAdapter
    */
   public Object requireArgument(String name) {
     try {
-      MethodCall call = (MethodCall) this.target;
+      ChannelCall call = (ChannelCall) this.target;
       Object value = call.argument(name);
       if (value == null) {
         throw new CallError(
