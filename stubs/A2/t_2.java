@@ -1,5 +1,6 @@
 // Stands for a value holder of five parts under this renamed name; as Firebase Messaging's RPC it
-// also holds its installations p and retries with q() (the push issue fills q).
+// also holds its installations p and sends the token request again with q(): with no backend the token
+// is the installation's id.
 package A2;
 
 public class t_2 {
@@ -19,6 +20,12 @@ public class t_2 {
     }
 
     public Object q() {
-        throw new UnsupportedOperationException("A2.t_2.q");
+        s3.i_2 source = new s3.i_2();
+        try {
+            source.b(((T3.d_2) p).id());
+        } catch (Exception e) {
+            source.a(e);
+        }
+        return source.a;
     }
 }

@@ -11,7 +11,7 @@ import collections.SingletonListUtilsKt;
 
 import com.cloudwebrtc.webrtc.MethodCallHandlerImpl;
 
-import firebase.App;
+import firebase.FirebaseApp;
 import firebase.AppOptions;
 import firebase.AppOptionsBuilder;
 import flutterfire.AppInitTask;
@@ -160,7 +160,7 @@ public final class TranslationTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(customAuthDomain, "customAuthDomain");
                         customAuthDomain.put(appName, authDomain);
                     }
-                    App app = App.initialize(appOptions, context, appName);
+                    FirebaseApp app = FirebaseApp.initialize(appOptions, context, appName);
                     plugin.getClass();
                     TaskSource appTaskSource = new TaskSource();
                     // App init runs on the shared thread pool, and the result of its task is

@@ -1,0 +1,5 @@
+// Stands for Google's transport runtime schedule callback.
+package schedule;
+
+public interface ScheduleConfig {
+}
