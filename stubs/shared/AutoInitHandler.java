@@ -1,12 +1,12 @@
 // Stands for Firebase Messaging's data-collection event handler, which holds the auto-init state.
 package shared;
 
-import autoinit.AutoInitState;
+import messaging.CallAudioRouter;
 
 public class AutoInitHandler {
-    public final AutoInitState autoInit;
+    public final CallAudioRouter autoInit;
 
-    public AutoInitHandler(AutoInitState autoInit) {
+    public AutoInitHandler(CallAudioRouter autoInit) {
         this.autoInit = autoInit;
     }
 }

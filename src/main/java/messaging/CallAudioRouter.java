@@ -1,6 +1,6 @@
 package messaging;
 
-import autoinit.AutoInitCallback;
+import shared.AutoInitHandler;
 
 import channel.EventChannel;
 
@@ -17,24 +17,24 @@ import errors.NoWhenBranchMatchedException;
 
 import events.HandlerBus;
 
-import files.FileStore;
+import events.FileStore;
 
 import firebase.FirebaseApp;
 
 import handlers.HandlerHost;
 
-import intrinsics.Intrinsics;
+import jvm.Intrinsics;
 
 import media.AudioRoute;
 import app.media.AudioRouteUtils;
-import media.RouteEntry;
+import app.media.VoiceOutputKind;
 
 import monitoring.AudioRouter;
 import app.monitoring.MainThread;
 
 import session.SessionStore;
 
-import stacktrace.StackTraceProvider;
+import stacks.StackTraceProvider;
 
 import storage.CallListener;
 import storage.MonitorHolder;
@@ -75,6 +75,8 @@ public final class CallAudioRouter implements AudioRouter {
     public Object resource;
     public Object state;
     public Object host;
+    // The pending reapply of the last route (TranslationTask kind 3).
+    public Object source;
 
     /**
      * host holds the handler thread's looper; the null check throws at once if it has none.
@@ -160,7 +162,7 @@ public final class CallAudioRouter implements AudioRouter {
                     }
                 }
                 AudioDeviceInfo targetDevice = null;
-                RouteEntry outputDevice;
+                VoiceOutputKind outputDevice;
                 // The requested device is used only if its type maps to the route asked for.
                 // Otherwise the first available type in that route's preference order is used.
                 if (requestedDevice != null && (outputDevice = AudioRouteUtils.toOutputDevice(requestedDevice.getType())) != null && outputDevice.route == audioRoute) {
@@ -182,7 +184,7 @@ public final class CallAudioRouter implements AudioRouter {
                             preferredTypes = SingletonLists.of(1);
                             break;
                         case 2:
-                            preferredTypes = AudioRouteUtils.wiredHeadsetTypes;
+                            preferredTypes = AudioRouteUtils.headsetTypes;
                             break;
                         case 3:
                             preferredTypes = AudioRouteUtils.bluetoothTypes;
@@ -366,7 +368,7 @@ public final class CallAudioRouter implements AudioRouter {
         // state caches the explicit setting; null means neither the preference nor the manifest
         // sets it.
         if ((this.state = readAutoInitMetadata()) == null) {
-            AutoInitCallback autoInitCallback = new AutoInitCallback(this);
+            AutoInitHandler autoInitCallback = new AutoInitHandler(this);
             this.resource = autoInitCallback;
             ((HandlerBus) this.owner).subscribe(autoInitCallback);
         }

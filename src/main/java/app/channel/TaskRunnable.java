@@ -2,7 +2,7 @@ package app.channel;
 
 import app.distributor.MessagingStore;
 
-import autoinit.AutoInitState;
+import messaging.CallAudioRouter;
 
 import callbacks.PendingCall;
 
@@ -254,9 +254,9 @@ public final class TaskRunnable implements Runnable {
 			case 1:
 				// The check runs each time the task executes, so messaging work starts only while
 				// auto-init is enabled at that moment.
-				AutoInitState autoInit = ((AutoInitHandler) ((Map.Entry) this.target).getKey()).autoInit;
+				CallAudioRouter autoInit = ((AutoInitHandler) ((Map.Entry) this.target).getKey()).autoInit;
 				if (autoInit.isAutoInitEnabled()) {
-					FirebaseMessaging firebaseMessaging = (FirebaseMessaging) autoInit.source;
+					FirebaseMessaging firebaseMessaging = (FirebaseMessaging) autoInit.host;
 					MessagingStore store = FirebaseMessaging.n;
 					firebaseMessaging.l();
 				}

@@ -1,12 +1,12 @@
 package app.media;
 
-import app.collections.EmptyLists;
-import app.collections.ListOfUtilsKt;
+import collections.EmptyLists;
+import collections.ListOfUtilsKt;
 import app.collections.ProfilingTriggerFactory;
 
 import app.text.StringSlices;
 import app.text.StringUtils;
-import app.text.TextKt;
+import text.TextKt;
 
 import android.content.Context;
 import android.media.AudioDeviceInfo;

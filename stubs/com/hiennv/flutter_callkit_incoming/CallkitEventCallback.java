@@ -1,0 +1,13 @@
+// Stands for the callkit plugin's listener for call events.
+package com.hiennv.flutter_callkit_incoming;
+
+import android.os.Bundle;
+
+public interface CallkitEventCallback {
+    enum CallEvent {
+        ACCEPT,
+        DECLINE
+    }
+
+    void onCallEvent(CallEvent event, Bundle callData);
+}

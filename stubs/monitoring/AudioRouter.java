@@ -1,0 +1,5 @@
+// Stands for the HTTP cache's request-in-progress type.
+package monitoring;
+
+public interface AudioRouter {
+}
