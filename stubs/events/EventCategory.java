@@ -1,4 +1,4 @@
-// Stands for the monitoring SDK's event types under this renamed name.
+// Stands for the monitoring SDK's event types under this renamed name; key is the lower-case name.
 package events;
 
 public enum EventCategory {
@@ -9,4 +9,6 @@ public enum EventCategory {
     SCREEN_VIEW;
 
     public static final EventCategory[] entries = values();
+
+    public final String key = name().toLowerCase(java.util.Locale.ROOT);
 }

@@ -29,14 +29,14 @@ import attributes.StringAttribute;
 import text.StringLimits;
 import text.StringOps;
 import text.StringUtils;
-import text.TextCharsets;
+import text.CharsetHolder;
 
 import events.EventCategory;
 import events.FileStore;
 
 import time.Clock;
 
-import capture.Event;
+import app.events.Event;
 import capture.EventFactory;
 import capture.HandledStatus;
 
@@ -56,13 +56,13 @@ import taskutil.TaskUtils;
 import tasks.PendingResult;
 import tasks.ResultConverter;
 
-import alerts.ErrorNotifier;
+import notifier.ErrorNotifier;
 
 import handlers.Handler2;
 
 import interceptors.Interceptor;
 
-import replies.ChannelReply;
+import app.messaging.MethodResult;
 
 import android.app.NotificationManager;
 import android.app.RemoteInput;
@@ -106,15 +106,14 @@ import app.monitoring.Monitor;
 import app.ui.JsonUtils;
 import app.ui.Registrar;
 
-import channel.ChannelCall;
-import channel.ChannelResult;
-import channel.MethodChannel;
+import app.messaging.ChannelCall;
+import app.messaging.CallHandler;
 
 /**
  * Shared singleton. Many of its interface callbacks are empty, and the static helpers do the real
  * work.
  */
-public final class NotificationReplyHandler implements MethodChannel, Registrar, Handler2, Interceptor, Logger2, ResultConverter, Listener, Callback, Plugin, Initializer {
+public final class NotificationReplyHandler implements CallHandler, Registrar, Handler2, Interceptor, Logger2, ResultConverter, Listener, Callback, Plugin, Initializer {
     public static final NotificationReplyHandler instance = new NotificationReplyHandler();
 
     /**
@@ -240,7 +239,7 @@ public final class NotificationReplyHandler implements MethodChannel, Registrar,
             // If any part is empty, request stays null and the failure notification is posted
             // below.
             if (baseUrl.length() != 0 && currentToken.length() != 0 && channelUrl.length() != 0 && messageId.length() != 0) {
-                String encodedChannelId = URLEncoder.encode(channelUrl, TextCharsets.DEFAULT.name());
+                String encodedChannelId = URLEncoder.encode(channelUrl, CharsetHolder.charset.name());
                 // URLEncoder uses form encoding and turns spaces into '+'. A path segment would
                 // read '+' as a literal plus, so it is replaced with "%20".
                 String replacedChannelId = StringOps.replace(encodedChannelId, "+", "%20");
@@ -614,8 +613,8 @@ public final class NotificationReplyHandler implements MethodChannel, Registrar,
     }
 
     @Override
-    public void onMethodCall(ChannelCall call, ChannelResult result) {
-        ((ChannelReply) result).success(null);
+    public void onMethodCall(ChannelCall call, MethodResult result) {
+        ((MethodResult) result).success(null);
     }
 
     @Override
