@@ -15,6 +15,10 @@ public final class NotificationBuilder {
     public final Context context;
     public final int kind;
 
+    public NotificationBuilder(Context context) {
+        this(context, 0);
+    }
+
     public NotificationBuilder(Context context, int kind) {
         this.context = context;
         this.kind = kind;

@@ -2,8 +2,9 @@ package app.monitoring;
 
 import reporting.ErrorReporter;
 
-/** The running monitoring; core holds its error reporter. */
-public final class Monitor {
+/** The running monitor: owner holds its collectors, core its error reporter. */
+public class Monitor {
+    public final MonitorComponents owner;
     public final Core core;
 
     public static final class Core {
@@ -14,7 +15,8 @@ public final class Monitor {
         }
     }
 
-    public Monitor(ErrorReporter errorReporter) {
+    public Monitor(MonitorComponents owner, ErrorReporter errorReporter) {
+        this.owner = owner;
         this.core = new Core(errorReporter);
     }
 }
