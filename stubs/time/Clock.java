@@ -2,6 +2,10 @@
 package time;
 
 public class Clock {
+    public long now() {
+        return currentTime();
+    }
+
     public long currentTime() {
         return System.currentTimeMillis();
     }

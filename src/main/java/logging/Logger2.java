@@ -1,7 +1,10 @@
 package logging;
 
-import diagnostics.DiagnosticLogger;
+/** The logger type NotificationReplyHandler implements; log is the same call as logWithLevel. */
+public interface Logger2 {
+    void logWithLevel(LogLevel level, String message, Throwable throwable);
 
-/** The logger type NotificationReplyHandler implements. */
-public interface Logger2 extends DiagnosticLogger {
+    default void log(LogLevel level, String message, Throwable throwable) {
+        logWithLevel(level, message, throwable);
+    }
 }

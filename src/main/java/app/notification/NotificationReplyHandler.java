@@ -239,7 +239,13 @@ public final class NotificationReplyHandler implements CallHandler, Registrar, H
             // If any part is empty, request stays null and the failure notification is posted
             // below.
             if (baseUrl.length() != 0 && currentToken.length() != 0 && channelUrl.length() != 0 && messageId.length() != 0) {
-                String encodedChannelId = URLEncoder.encode(channelUrl, CharsetHolder.charset.name());
+                String encodedChannelId;
+                try {
+                    encodedChannelId = URLEncoder.encode(channelUrl, CharsetHolder.charset.name());
+                } catch (java.io.UnsupportedEncodingException e) {
+                    // UTF-8 is always there; Java asks for the catch.
+                    throw new IllegalStateException(e);
+                }
                 // URLEncoder uses form encoding and turns spaces into '+'. A path segment would
                 // read '+' as a literal plus, so it is replaced with "%20".
                 String replacedChannelId = StringOps.replace(encodedChannelId, "+", "%20");
