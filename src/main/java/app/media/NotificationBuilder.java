@@ -13,15 +13,14 @@ public final class NotificationBuilder {
     public static final Object LOCK = new Object();
 
     public final Context context;
-    public final int kind;
 
     public NotificationBuilder(Context context) {
-        this(context, 0);
+        this.context = context;
     }
 
+    /** The reply handler's form; its 0 selects nothing here. */
     public NotificationBuilder(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
+        this(context);
     }
 
     /** The stored account of the user, or null when its token or API base URL is missing. */
