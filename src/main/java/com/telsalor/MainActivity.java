@@ -17,6 +17,8 @@ import app.messaging.EventChannel;
 import channel.MethodInvoker;
 import channel.PluginBinding;
 
+import device.DeviceConfig;
+
 import messages.Messenger;
 
 /**
@@ -49,5 +51,18 @@ public class MainActivity extends Activity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         localeHandler.pushLocales(newConfig);
+    }
+
+    // While the Flutter screen is shown, a push may go straight to the Dart side (FcmDeliveryTask).
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DeviceConfig.checkKeyguard = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        DeviceConfig.checkKeyguard = false;
     }
 }
