@@ -1,10 +1,20 @@
-// Stands for Firebase Messaging's analytics logger under this renamed name; the push issue fills it.
+// Stands for Firebase Messaging's wake lock holder under this renamed name: b() ends the hold a
+// wakeful intent has on the wake lock once its work is done.
 package Y3;
 
 import android.content.Intent;
+import android.os.PowerManager;
 
 public abstract class I_2 {
-    public static void b(Intent intent) {
-        throw new UnsupportedOperationException("Y3.I_2.b");
+    static final String WAKEFUL = "com.google.firebase.iid.WakeLockHolder.wakefulintent";
+    public static PowerManager.WakeLock wakeLock;
+
+    public static synchronized void b(Intent intent) {
+        if (intent.getBooleanExtra(WAKEFUL, false)) {
+            intent.putExtra(WAKEFUL, false);
+            if (wakeLock != null) {
+                wakeLock.release();
+            }
+        }
     }
 }
