@@ -184,4 +184,17 @@ public class PushDatabaseTest {
         }
         assertEquals(Unit.INSTANCE, new SwitchFunction(0).transform(true));
     }
+
+    @Test
+    public void deleteDropsRegistrationAndKeysAndReturnsTheOthers() {
+        AndroidKeyStoreStandIn.install();
+        KeyHolder holder = new KeyHolder(push.keys);
+        push.registrations.L("a", "m", null, holder, Set.of(new M6.c_2("main", "ta")));
+        push.registrations.L("b", "m", null, holder, Set.of(new M6.c_2("main", "tb")));
+        Object left = new RegistrationTask("a", db, new A0.f_2(push.keys), new A0.f_2(push.registrations), 0).b();
+        assertEquals(Set.of("b"), left);
+        assertNull(push.keys.get("a"));
+        assertTrue(push.keys.get("b") != null);
+        assertEquals(List.of(), KeyHolder.getTokens("a", db));
+    }
 }
