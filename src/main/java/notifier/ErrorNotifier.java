@@ -3,6 +3,9 @@ package notifier;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import app.media.NotificationReplyInput;
+import app.media.ReplyFailureNotifier;
+
 /**
  * Shows a failed reply: the context to post from and the failure notice's title and message.
  */
@@ -28,5 +31,11 @@ public final class ErrorNotifier {
         } else {
             manager.cancel(tag, notificationId);
         }
+    }
+
+    /** Dismisses the notification and posts the failure notice, as a failed send does. */
+    public void showFailure(int notificationId, String tag) {
+        new ReplyFailureNotifier(null, null, this)
+                .postReplyFailure(new NotificationReplyInput(notificationId, "", "", "", "", tag, null));
     }
 }

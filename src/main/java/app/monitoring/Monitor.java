@@ -1,10 +1,22 @@
 package app.monitoring;
 
-/** The running monitor: owner holds its collectors. */
+import reporting.ErrorReporter;
+
+/** The running monitor: owner holds its collectors, core its error reporter. */
 public class Monitor {
     public final MonitorComponents owner;
+    public final Core core;
 
-    public Monitor(MonitorComponents owner) {
+    public static final class Core {
+        public final ErrorReporter errorReporter;
+
+        Core(ErrorReporter errorReporter) {
+            this.errorReporter = errorReporter;
+        }
+    }
+
+    public Monitor(MonitorComponents owner, ErrorReporter errorReporter) {
         this.owner = owner;
+        this.core = new Core(errorReporter);
     }
 }
