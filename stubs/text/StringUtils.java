@@ -1,4 +1,4 @@
-// Stands for Kotlin's trim and trimEnd under this renamed name.
+// Stands for Kotlin's trim, trimEnd and isBlank under this renamed name.
 package text;
 
 public abstract class StringUtils {
@@ -21,6 +21,10 @@ public abstract class StringUtils {
             end--;
         }
         return text.substring(0, end);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return trim(text).length() == 0;
     }
 
     static boolean isWhitespace(char c) {

@@ -5,7 +5,7 @@ import collections.ListOfUtilsKt;
 import app.collections.ProfilingTriggerFactory;
 
 import app.text.StringSlices;
-import app.text.StringUtils;
+import text.StringUtils;
 import text.TextKt;
 
 import android.content.Context;
