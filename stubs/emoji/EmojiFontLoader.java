@@ -4,13 +4,18 @@ package emoji;
 
 import android.content.Context;
 
+import app.channel.TaskRunnable;
 import fonts.FontResult;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class EmojiFontLoader {
     public final Object lock = new Object();
     public final Context context;
     public final FontProviderHelper fontHelper;
     public LoaderCallback callback;
+    public Executor executor;
 
     public EmojiFontLoader(Context context, FontProviderHelper fontHelper, LoaderCallback callback) {
         this.context = context;
@@ -20,6 +25,17 @@ public class EmojiFontLoader {
 
     public FontResult retrieveFontInfo() {
         return fontHelper.fetchFont(context);
+    }
+
+    /** Loads the font on the executor (TaskRunnable kind 22) and reports to the callback. */
+    public void load(LoaderCallback callback) {
+        synchronized (lock) {
+            this.callback = callback;
+            if (executor == null) {
+                executor = Executors.newSingleThreadExecutor();
+            }
+            executor.execute(new TaskRunnable(this, 22));
+        }
     }
 
     /** Drops the callback, so nothing more is reported. */

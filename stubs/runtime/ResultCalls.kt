@@ -1,5 +1,5 @@
-// Stands for kotlin.Result's compiled members (unbox-impl, exceptionOrNull-impl) that Java cannot
-// name; each takes the boxed Result.
+// Stands for kotlin.Result's compiled members (box-impl, unbox-impl, exceptionOrNull-impl) that
+// Java cannot name; each takes or gives the boxed Result.
 package runtime
 
 object ResultCalls {
@@ -8,4 +8,10 @@ object ResultCalls {
 
     @JvmStatic
     fun exceptionOrNull(boxed: Any?): Throwable? = (boxed as Result<*>).exceptionOrNull()
+
+    @JvmStatic
+    fun success(value: Any?): Any? = Result.success(value)
+
+    @JvmStatic
+    fun failure(exception: Throwable): Any? = Result.failure<Any?>(exception)
 }

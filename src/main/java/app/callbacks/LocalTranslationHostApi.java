@@ -4,7 +4,7 @@ import channels.MessageChannel;
 import lazy.LazyValue;
 import messages.Codec;
 import messages.Messenger;
-import runtime.Intrinsics;
+import jvm.Intrinsics;
 import text.Strings;
 
 /**
@@ -36,31 +36,31 @@ public final class LocalTranslationHostApi {
         if (handler != null) {
             // Indices 0 to 4 pair with the channels in the order they are set up here. Keep them
             // matched when adding a channel.
-            isSupportedChannel.setMessageHandler(new HostMessageHandler(handler, 0));
+            isSupportedChannel.setMessageHandler(new TranslationMessageHandler(handler, 0));
         } else {
             isSupportedChannel.setMessageHandler(null);
         }
         MessageChannel detectLanguageChannel = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.local_translation.LocalTranslationHostApi.detectLanguage", suffix), (Codec) lazyCodec.getValue(), null);
         if (handler != null) {
-            detectLanguageChannel.setMessageHandler(new HostMessageHandler(handler, 1));
+            detectLanguageChannel.setMessageHandler(new TranslationMessageHandler(handler, 1));
         } else {
             detectLanguageChannel.setMessageHandler(null);
         }
         MessageChannel detectLanguagesChannel = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.local_translation.LocalTranslationHostApi.detectLanguages", suffix), (Codec) lazyCodec.getValue(), null);
         if (handler != null) {
-            detectLanguagesChannel.setMessageHandler(new HostMessageHandler(handler, 2));
+            detectLanguagesChannel.setMessageHandler(new TranslationMessageHandler(handler, 2));
         } else {
             detectLanguagesChannel.setMessageHandler(null);
         }
         MessageChannel translateChannel = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.local_translation.LocalTranslationHostApi.translate", suffix), (Codec) lazyCodec.getValue(), null);
         if (handler != null) {
-            translateChannel.setMessageHandler(new HostMessageHandler(handler, 3));
+            translateChannel.setMessageHandler(new TranslationMessageHandler(handler, 3));
         } else {
             translateChannel.setMessageHandler(null);
         }
         MessageChannel translateBatchChannel = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.local_translation.LocalTranslationHostApi.translateBatch", suffix), (Codec) lazyCodec.getValue(), null);
         if (handler != null) {
-            translateBatchChannel.setMessageHandler(new HostMessageHandler(handler, 4));
+            translateBatchChannel.setMessageHandler(new TranslationMessageHandler(handler, 4));
         } else {
             translateBatchChannel.setMessageHandler(null);
         }

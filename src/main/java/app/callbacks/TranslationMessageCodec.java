@@ -5,7 +5,7 @@ import java.util.List;
 
 import collections.ListOfUtilsKt;
 import messages.StandardCodec;
-import runtime.Intrinsics;
+import jvm.Intrinsics;
 import streams.ByteOutput;
 
 /**

@@ -31,7 +31,8 @@ import messaging.CallAudioRouter;
 
 import org.webrtc.MediaStreamTrack;
 
-import runtime.Intrinsics;
+import jvm.Intrinsics;
+import runtime.ResultCalls;
 import tasks.Task;
 import tasks.TaskSource;
 import util.TaskUtils;
@@ -72,10 +73,10 @@ public final class TranslationTask implements Runnable {
                 // Failures reach the continuation as a failed result and are never thrown out of
                 // run.
                 try {
-                    translationContinuation.onResult(Result.box_impl(Result.constructor_impl(translationService.translateBatch(hostTranslateBatchRequest.sourceLanguage, language, texts))));
+                    translationContinuation.onResult(ResultCalls.success(translationService.translateBatch(hostTranslateBatchRequest.sourceLanguage, language, texts)));
                 } catch (Throwable th) {
                     translationService.getClass();
-                    translationContinuation.onResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(TranslationService.wrapError(th)))));
+                    translationContinuation.onResult(ResultCalls.failure(TranslationService.wrapError(th)));
                 }
                 break;
             }
@@ -88,10 +89,10 @@ public final class TranslationTask implements Runnable {
                 try {
                     // A single text is sent as a one-item list, and the first result is returned.
                     List texts = SingletonListUtilsKt.listOf(inputText);
-                    translationContinuation.onResult(Result.box_impl(Result.constructor_impl((HostTranslationResult) ListUtils.first(translationService.translateTexts(hostTranslateRequest.sourceLanguage, language, texts)))));
+                    translationContinuation.onResult(ResultCalls.success((HostTranslationResult) ListUtils.first(translationService.translateTexts(hostTranslateRequest.sourceLanguage, language, texts))));
                 } catch (Throwable th) {
                     translationService.getClass();
-                    translationContinuation.onResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(TranslationService.wrapError(th)))));
+                    translationContinuation.onResult(ResultCalls.failure(TranslationService.wrapError(th)));
                 }
                 break;
             }
@@ -117,7 +118,7 @@ public final class TranslationTask implements Runnable {
                     // The pending task is stored on the router and replaces the one stored before
                     // it.
                     callAudioRouter.source = translationTask;
-                    ((Handler) callAudioRouter.holder).postDelayed(translationTask, delayMillis);
+                    ((Handler) callAudioRouter.state).postDelayed(translationTask, delayMillis);
                 }
                 break;
             }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import Z4.FlutterView;
 
 import app.bridge.MultiAdapter;
+import app.callbacks.LocalTranslationApiHolder;
+import app.callbacks.LocalTranslationHostApi;
+import app.callbacks.TranslationPlugin;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
 import app.media.KeyboardStateHandler;
@@ -29,6 +32,7 @@ public class MainActivity extends Activity {
     public final Messenger messenger = new Messenger();
     public FlutterView view;
     public LocaleHandler localeHandler;
+    public TranslationPlugin translation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +49,15 @@ public class MainActivity extends Activity {
         localeHandler.pushLocales(getResources().getConfiguration());
         c6.PluginBinding cursor = new c6.PluginBinding(messenger, view);
         cursor.handler = new MultiAdapter(cursor)::activateSystemCursor;
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, translation = new TranslationPlugin(getApplicationContext()));
+    }
+
+    // The translation channels go, and the plugin's cached translators are destroyed.
+    @Override
+    protected void onDestroy() {
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, null);
+        translation.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -1,0 +1,11 @@
+// Stands for Kotlin's listOf(element) under this renamed name.
+package collections;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class SingletonListUtilsKt {
+    public static List listOf(Object element) {
+        return Collections.singletonList(element);
+    }
+}
