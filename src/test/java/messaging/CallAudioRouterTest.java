@@ -1,6 +1,7 @@
 package messaging;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -17,7 +18,14 @@ import com.hiennv.flutter_callkit_incoming.SharedPreferencesUtilsKt;
 
 import com.telsalor.MainActivity;
 
+import android.os.Looper;
+
+import app.results.MethodResultImpl;
+
 import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -36,6 +44,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import session.SessionStore;
@@ -45,7 +54,7 @@ import storage.MonitorHolder;
 public class CallAudioRouterTest {
     Context context = RuntimeEnvironment.getApplication();
     AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-    ShadowAudioManager shadow = org.robolectric.Shadows.shadowOf(audio);
+    ShadowAudioManager shadow = shadowOf(audio);
     CallAudioRouter router;
 
     /** A device of the type with the id and address. */
@@ -138,6 +147,46 @@ public class CallAudioRouterTest {
         // A route outside the connection's mask is not asked for.
         router.setAudioRoute(audio, AudioRoute.WiredHeadset, null, true);
         assertEquals(CallAudioState.ROUTE_BLUETOOTH, connection.getCallAudioState().getRoute());
+    }
+
+    MethodResultImpl call(MainActivity activity, String method, Object arguments) {
+        return activity.messenger.call("com.telsalor/calls", method, arguments);
+    }
+
+    @Test
+    public void callsChannelAppliesTheRouteAgainAfter200And500Ms() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        AudioDeviceInfo earpiece = audio.getAvailableCommunicationDevices().get(0);
+        assertTrue(call(activity, "setAudioRoute", Map.of("route", "bluetooth")).answered);
+        assertEquals(17, current());
+        audio.setCommunicationDevice(earpiece);
+        looper.idleFor(Duration.ofMillis(200));
+        assertEquals(17, current());
+        audio.setCommunicationDevice(earpiece);
+        looper.idleFor(Duration.ofMillis(499));
+        assertEquals(11, current());
+        looper.idleFor(Duration.ofMillis(1));
+        assertEquals(17, current());
+        // A new route drops the pending reapply of the one before.
+        call(activity, "setAudioRoute", Map.of("route", "headset"));
+        call(activity, "setAudioRoute", Map.of("route", "earpiece", "deviceId", 11));
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(11, current());
+        assertEquals("invalid_route", call(activity, "setAudioRoute", Map.of("route", "car")).errorCode);
+    }
+
+    @Test
+    public void callsChannelListsOutputsAndDevicesByKind() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadow.setAvailableCommunicationDevices(Arrays.asList(device(7, 17, "AA"), device(3, 13, ""), device(2, 12, ""), device(1, 11, ""), device(8, 18, "")));
+        audio.setCommunicationDevice(audio.getAvailableCommunicationDevices().get(1));
+        assertEquals(Arrays.asList("speaker", "headset", "bluetooth"), call(activity, "listOutputs", null).value);
+        List<Map> devices = (List<Map>) call(activity, "getOutputDevices", null).value;
+        assertEquals(4, devices.size());
+        assertEquals(Arrays.asList("Earpiece", "Speaker", "Wired", "Bluetooth"), Arrays.asList(devices.get(0).get("kind"), devices.get(1).get("kind"), devices.get(2).get("kind"), devices.get(3).get("kind")));
+        assertEquals(Arrays.asList(13, true), Arrays.asList(devices.get(2).get("id"), devices.get(2).get("active")));
+        assertEquals(false, devices.get(3).get("active"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.callbacks.LocalTranslationHostApi;
 import app.callbacks.TranslationPlugin;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
+import app.media.CallAudioHandler;
 import app.media.KeyboardStateHandler;
 import app.media.NotificationBuilder;
 import app.media.ReplyFailureNotifier;
@@ -23,6 +24,8 @@ import channel.PluginBinding;
 import device.DeviceConfig;
 
 import messages.Messenger;
+
+import messaging.CallAudioRouter;
 
 /**
  * The app's start: shows the Flutter view and registers the app's channels with the host
@@ -44,6 +47,7 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        new MethodInvoker(messenger, "com.telsalor/calls").setMethodCallHandler(new CallAudioHandler(new CallAudioRouter(this), this));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
         localeHandler = new LocaleHandler(this, new PluginBinding(messenger));
         localeHandler.pushLocales(getResources().getConfiguration());

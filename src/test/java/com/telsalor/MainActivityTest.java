@@ -72,7 +72,7 @@ public class MainActivityTest {
         controller.setup();
         TreeSet<String> channels = new TreeSet<>(activity.messenger.handlers.keySet());
         System.out.println("Channels registered by MainActivity: " + channels);
-        assertEquals(new TreeSet<>(Arrays.asList("com.telsalor/app_init", "com.telsalor/app_restart", "com.telsalor/browser",
+        assertEquals(new TreeSet<>(Arrays.asList("com.telsalor/app_init", "com.telsalor/app_restart", "com.telsalor/browser", "com.telsalor/calls",
                 "com.telsalor/keyboard_state", "com.telsalor/notification_reply", "flutter/localization", "flutter/mousecursor",
                 "dev.flutter.pigeon.local_translation.LocalTranslationHostApi.detectLanguage", "dev.flutter.pigeon.local_translation.LocalTranslationHostApi.detectLanguages",
                 "dev.flutter.pigeon.local_translation.LocalTranslationHostApi.isSupported", "dev.flutter.pigeon.local_translation.LocalTranslationHostApi.translate",
