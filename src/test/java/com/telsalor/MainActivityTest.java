@@ -73,7 +73,8 @@ public class MainActivityTest {
         TreeSet<String> channels = new TreeSet<>(activity.messenger.handlers.keySet());
         System.out.println("Channels registered by MainActivity: " + channels);
         assertEquals(new TreeSet<>(Arrays.asList("com.telsalor/app_init", "com.telsalor/app_restart", "com.telsalor/browser",
-                "com.telsalor/keyboard_state", "com.telsalor/notification_reply", "flutter/localization", "flutter/mousecursor")), channels);
+                "com.telsalor/keyboard_state", "com.telsalor/notification_reply", "dynamic_app_icon_flutter_plus", "flutter/localization",
+                "flutter/mousecursor")), channels);
     }
 
     @Test
