@@ -1,8 +1,11 @@
 // Stands for a dependency-injection provider that keeps the first value it makes.
 package memo;
 
-public class Memoized {
+import app.core.ManagerSource;
+
+public class Memoized implements ManagerSource {
     public final Object provider;
+    public Object value;
 
     public Memoized(Object provider) {
         this.provider = provider;
@@ -10,5 +13,13 @@ public class Memoized {
 
     public static Memoized of(Object provider) {
         return new Memoized(provider);
+    }
+
+    @Override
+    public synchronized Object getManager() {
+        if (value == null) {
+            value = ((ManagerSource) provider).getManager();
+        }
+        return value;
     }
 }

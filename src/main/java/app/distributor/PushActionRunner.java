@@ -142,11 +142,11 @@ public final class PushActionRunner implements N5.l{
                 }
                 return Unit.INSTANCE;
             case 4:
-                m2.o_2 plugin = (m2.o_2) first;
+                app.media.CallkitPlugin plugin = (app.media.CallkitPlugin) first;
                 app.messaging.MethodResult methodResult2 = (app.messaging.MethodResult) second;
                 // The argument is stored on the plugin before success is reported, so the stored
                 // value is in place when the caller is answered.
-                plugin.b = (w3.s_2) argument;
+                plugin.token = (app.integrity.TokenRequestInfo) argument;
                 methodResult2.success(null);
                 return Unit.INSTANCE;
             case 5:

@@ -9,7 +9,9 @@ import Z4.FlutterView;
 import app.bridge.MultiAdapter;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
+import app.media.CallkitPlugin;
 import app.media.KeyboardStateHandler;
+import app.media.MethodCallRouter;
 import app.media.NotificationBuilder;
 import app.media.ReplyFailureNotifier;
 import app.messaging.EventChannel;
@@ -29,6 +31,7 @@ public class MainActivity extends Activity {
     public final Messenger messenger = new Messenger();
     public FlutterView view;
     public LocaleHandler localeHandler;
+    public CallkitPlugin integrity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,8 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        new MethodInvoker(messenger, "com.telsalor/integrity").setMethodCallHandler(new MethodCallRouter(new CallkitPlugin(this), 0));
+        new MethodInvoker(messenger, "com.telsalor/integrity_token").setMethodCallHandler(new MethodCallRouter(integrity = new CallkitPlugin(this), 1));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
         localeHandler = new LocaleHandler(this, new PluginBinding(messenger));
         localeHandler.pushLocales(getResources().getConfiguration());

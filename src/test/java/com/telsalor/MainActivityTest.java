@@ -72,7 +72,7 @@ public class MainActivityTest {
         controller.setup();
         TreeSet<String> channels = new TreeSet<>(activity.messenger.handlers.keySet());
         System.out.println("Channels registered by MainActivity: " + channels);
-        assertEquals(new TreeSet<>(Arrays.asList("com.telsalor/app_init", "com.telsalor/app_restart", "com.telsalor/browser",
+        assertEquals(new TreeSet<>(Arrays.asList("com.telsalor/app_init", "com.telsalor/app_restart", "com.telsalor/browser", "com.telsalor/integrity", "com.telsalor/integrity_token",
                 "com.telsalor/keyboard_state", "com.telsalor/notification_reply", "flutter/localization", "flutter/mousecursor")), channels);
     }
 

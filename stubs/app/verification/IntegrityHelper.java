@@ -1,0 +1,5 @@
+// Stands for Play Integrity's request builder for the integrity manager (nothing is set on it).
+package app.verification;
+
+public class IntegrityHelper {
+}
