@@ -28,7 +28,7 @@ import runtime.ObjectRef;
  */
 public class TranslationService {
     /** How long the platform may take to open a translator or to answer a request. */
-    public static long timeoutSeconds = 30;
+    public static final long TIMEOUT_SECONDS = 30;
 
     /** Platform translators by "source>target". */
     public final Object translators = new LinkedHashMap();
@@ -131,7 +131,7 @@ public class TranslationService {
     }
 
     static Object await(ObjectRef holder, CountDownLatch latch) throws InterruptedException {
-        if (!latch.await(timeoutSeconds, TimeUnit.SECONDS)) {
+        if (!latch.await(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
             throw new TranslatorException("timeout", "The translation service did not answer");
         }
         return holder.value;
