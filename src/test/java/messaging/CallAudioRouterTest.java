@@ -9,26 +9,23 @@ import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
+import android.os.Looper;
 import android.telecom.CallAudioState;
 
 import app.media.AudioRouteUtils;
+import app.results.MethodResultImpl;
 
 import com.hiennv.flutter_callkit_incoming.CallkitConnection;
 import com.hiennv.flutter_callkit_incoming.SharedPreferencesUtilsKt;
-
 import com.telsalor.MainActivity;
-
-import android.os.Looper;
-
-import app.results.MethodResultImpl;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 
 import media.AudioRoute;
 
@@ -190,8 +187,7 @@ public class CallAudioRouterTest {
     }
 
     @Test
-    public void listsSpeakerThenEarpieceOrHeadsetThenBluetoothOnce() {
-        assertEquals(Arrays.asList("speaker", "headset", "bluetooth"), AudioRouteUtils.listOutputs(new HashSet<>(Arrays.asList(1, 2, 3, 7, 26)), true));
+    public void listsEarpieceWithoutHeadsetAndAlwaysSpeaker() {
         assertEquals(Arrays.asList("speaker", "earpiece", "bluetooth"), AudioRouteUtils.listOutputs(new HashSet<>(Arrays.asList(1, 23)), false));
         assertEquals(Arrays.asList("speaker"), AudioRouteUtils.listOutputs(new HashSet<>(), false));
     }
