@@ -130,6 +130,8 @@ public class LocalTranslationTest {
         assertEquals(Arrays.asList("unknown", "Missing text or target language", null), send("translate", new HostTranslateRequest("Hallo", "de", null)));
         // The service's own error: no source language given and none detected.
         assertEquals(Arrays.asList("unknown", "No source language given or detected", null), send("translateBatch", new HostTranslateBatchRequest(null, "en", List.of("Hallo"))));
+        // Any other error is wrapped as translationFailed.
+        assertEquals("translationFailed", send("translateBatch", new HostTranslateBatchRequest("de", "en", Arrays.asList("Hallo", null))).get(0));
     }
 
     @Test
