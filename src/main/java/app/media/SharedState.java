@@ -8,7 +8,7 @@ public abstract class SharedState {
     /**
      * Starts false and is shared across threads.
      */
-    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    public static final AtomicBoolean CALL_SERVICE_NOTIFICATION_SHOWN = new AtomicBoolean(false);
     /**
      * Volatile so a write on one thread is seen by readers on others.
      */

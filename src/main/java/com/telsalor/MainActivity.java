@@ -3,6 +3,7 @@ package com.telsalor;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
 
 import Z4.FlutterView;
 
@@ -12,7 +13,9 @@ import app.locale.LocaleHandler;
 import app.media.KeyboardStateHandler;
 import app.media.NotificationBuilder;
 import app.media.ReplyFailureNotifier;
+import app.media.SharedState;
 import app.messaging.EventChannel;
+import app.notifier.ErrorNotifier;
 
 import channel.MethodInvoker;
 import channel.PluginBinding;
@@ -40,6 +43,8 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        // The task-removal watcher asks the Dart side on this channel before it stops the call services.
+        SharedState.instance = new ErrorNotifier(getApplicationContext(), new MethodInvoker(messenger, "com.telsalor/voice"), new Handler(getMainLooper()));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
         localeHandler = new LocaleHandler(this, new PluginBinding(messenger));
         localeHandler.pushLocales(getResources().getConfiguration());

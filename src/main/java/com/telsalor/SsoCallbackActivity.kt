@@ -1,7 +1,7 @@
 package com.telsalor
 
 import auth.AuthCallbacks
-import util.TaskUtils
+import app.util.TaskUtils
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -39,7 +39,7 @@ class SsoCallbackActivity : Activity() {
             }
         }
 
-        TaskUtils.handleActivity(this)
+        TaskUtils.dismissInAppBrowserTasks(this)
 
         // Bring an existing main activity task to the front, or start a new one.
         val appContext = applicationContext

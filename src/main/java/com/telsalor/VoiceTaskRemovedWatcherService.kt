@@ -12,6 +12,11 @@ import android.os.IBinder
  * Stops the call services when the user removes the app's task.
  */
 class VoiceTaskRemovedWatcherService : Service() {
+    companion object {
+        // Read (and not used further) by CallServiceUtils before it stops this service.
+        const val state = 0
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(
