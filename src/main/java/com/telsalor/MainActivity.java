@@ -8,9 +8,14 @@ import android.os.Handler;
 import Z4.FlutterView;
 
 import app.bridge.MultiAdapter;
+import app.callbacks.LocalTranslationApiHolder;
+import app.callbacks.LocalTranslationHostApi;
+import app.callbacks.TranslationPlugin;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
+import app.media.CallkitPlugin;
 import app.media.KeyboardStateHandler;
+import app.media.MethodCallRouter;
 import app.media.NotificationBuilder;
 import app.media.ReplyFailureNotifier;
 import app.media.SharedState;
@@ -32,6 +37,8 @@ public class MainActivity extends Activity {
     public final Messenger messenger = new Messenger();
     public FlutterView view;
     public LocaleHandler localeHandler;
+    public CallkitPlugin integrity;
+    public TranslationPlugin translation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +50,9 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        new MethodInvoker(messenger, "com.telsalor/integrity").setMethodCallHandler(new MethodCallRouter(new CallkitPlugin(this), 0));
+        new MethodInvoker(messenger, "com.telsalor/integrity_token").setMethodCallHandler(new MethodCallRouter(integrity = new CallkitPlugin(this), 1));
+        new MethodInvoker(messenger, "dynamic_app_icon_flutter_plus").setMethodCallHandler(new bridge.AppIconChannelHandler(this));
         // The task-removal watcher asks the Dart side on this channel before it stops the call services.
         SharedState.instance = new ErrorNotifier(getApplicationContext(), new MethodInvoker(messenger, "com.telsalor/voice"), new Handler(getMainLooper()));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
@@ -50,6 +60,15 @@ public class MainActivity extends Activity {
         localeHandler.pushLocales(getResources().getConfiguration());
         c6.PluginBinding cursor = new c6.PluginBinding(messenger, view);
         cursor.handler = new MultiAdapter(cursor)::activateSystemCursor;
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, translation = new TranslationPlugin(getApplicationContext()));
+    }
+
+    // The translation channels go, and the plugin's cached translators are destroyed.
+    @Override
+    protected void onDestroy() {
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, null);
+        translation.dispose();
+        super.onDestroy();
     }
 
     @Override
