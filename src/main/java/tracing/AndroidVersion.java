@@ -8,4 +8,9 @@ public final class AndroidVersion {
     // API level 29 is Android 10; later levels also return true.
     return Build.VERSION.SDK_INT >= 29;
   }
+
+  // Trace sections exist from API 18 on.
+  public static final boolean isTracingAvailable() {
+    return Build.VERSION.SDK_INT >= 18;
+  }
 }

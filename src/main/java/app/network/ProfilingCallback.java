@@ -4,7 +4,7 @@ import app.window.CallbackHandler;
 
 import concurrent.TaskExecutor;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 import functions.Function1;
 
@@ -12,7 +12,7 @@ import jvm.Lambda;
 
 import kotlin.Unit;
 
-import tasks.TaskRunnable;
+import app.channel.TaskRunnable;
 
 /**
  * Passes each ConfigState to the handler, then queues a follow-up task on the config's executor.
@@ -32,7 +32,7 @@ public final class ProfilingCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException if the argument is not a ConfigState.
         ConfigState httpResult = (ConfigState) obj;
-        this.$callbackHandler.invoke(httpResult);
+        this.$callbackHandler.h(httpResult);
         AppConfig appConfig = this.$promoCodeProvider;
         ((TaskExecutor) appConfig.executor).submit(new TaskRunnable(appConfig, 3));
         return Unit.INSTANCE;

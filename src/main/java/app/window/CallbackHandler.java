@@ -9,16 +9,16 @@ import app.events.Event;
 import app.exits.ExitInfoReader;
 import app.frame.WindowDecorListener;
 import app.notification.NotificationReplyHandler;
-import app.logging.LogLevel;
+import logging.LogLevel;
 import app.monitoring.JourneyMarkTask;
 import app.monitoring.MainThread;
 import app.monitoring.Monitor;
 import app.monitoring.ProfilingConfig;
 import app.network.HttpPatternState;
 import app.network.HttpPolicy;
-import app.network.NetworkConfig;
-import app.reports.EventCategory;
-import app.reports.FileStore;
+import app.network.ConfigState;
+import events.EventCategory;
+import events.FileStore;
 import app.reports.Report;
 import app.bridge.SessionManager;
 import app.sanitizer.Sanitizer;
@@ -95,26 +95,26 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 return Unit.INSTANCE;
             }
             case 1: {
-                NetworkConfig config = (NetworkConfig) p1;
+                ConfigState config = (ConfigState) p1;
                 if (config != null) {
                     HttpPolicy policy = ((Monitor) this.target).components.httpPolicy;
                     policy.getClass();
                     // Config and pattern state are replaced under the same lock so they change
                     // together.
                     synchronized (policy.lock) {
-                        policy.config = config;
+                        policy.state = config;
 
                         Iterable hostIncludes = config.includeHosts;
                         ArrayList includePatterns = new ArrayList(B5.s_2.i(hostIncludes, 10));
-                        for (Object pattern : hostIncludes) includePatterns.add(HttpPolicy.parsePattern((String) pattern));
+                        for (Object pattern : hostIncludes) includePatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
                         Iterable hostExcludes = config.excludeHosts;
                         ArrayList excludePatterns = new ArrayList(B5.s_2.i(hostExcludes, 10));
-                        for (Object pattern : hostExcludes) excludePatterns.add(HttpPolicy.parsePattern((String) pattern));
+                        for (Object pattern : hostExcludes) excludePatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
                         Iterable pathExcludes = config.excludePaths;
                         ArrayList excludePathPatterns = new ArrayList(B5.s_2.i(pathExcludes, 10));
-                        for (Object pattern : pathExcludes) excludePathPatterns.add(HttpPolicy.parsePattern((String) pattern));
+                        for (Object pattern : pathExcludes) excludePathPatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
                         List excludedMethods = B5.A_2.D(config.excludedMethods);
 
@@ -205,11 +205,11 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                                 O5.i_2.b(info);
                                 exitMap.put(pid, ExitInfoReader.parse(info));
                             }
-                            result = Result.constructor_impl(exitMap);
+                            result = exitMap;
                         } catch (Throwable ex) {
-                            result = Result.constructor_impl(kotlin.ResultKt.createFailure(ex));
+                            result = kotlin.ResultKt.createFailure(ex);
                         }
-                        exits = (Map) (Result.isFailure_impl(result) ? null : result);
+                        exits = (Map) (result instanceof Result.Failure ? null : result);
                     } else {
                         exits = null;
                     }
@@ -283,7 +283,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 O5.i_2.e(checkpoint, "checkpoint");
                 // True only when the name is longer than the limit. For example, with a limit of
                 // 64, a 64-character name gives false.
-                return checkpoint.name.length() > ((HttpPolicy) this.target).maxCheckpointNameLength;
+                return checkpoint.name.length() > ((HttpPolicy) this.target).attemptLimit;
             }
         }
     }

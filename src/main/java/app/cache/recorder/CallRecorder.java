@@ -9,7 +9,7 @@ import collect.SizeHints;
 import events.EventSink;
 import events.EventType;
 
-import filter.UrlPattern;
+import W5.n_2;
 
 import http.RequestData;
 
@@ -95,8 +95,8 @@ public final class CallRecorder extends CallListener {
       String url = ((Url) request.url).value;
       // Calls whose URL matches an ignore pattern are not recorded.
       boolean ignored = false;
-      for (Object pattern : (Iterable) this.urlFilters.filters.ignoredUrls) {
-        if (((UrlPattern) pattern).matches(url)) {
+      for (Object pattern : (Iterable) this.urlFilters.patternState.disableEventPatterns) {
+        if (((n_2) pattern).matches(url)) {
           ignored = true;
           break;
         }
@@ -126,8 +126,8 @@ public final class CallRecorder extends CallListener {
     app.network.HttpPolicy urlFilters = this.urlFilters;
     // Request headers are only kept for URLs matching a capture pattern.
     boolean captured = false;
-    for (Object pattern : (Iterable) urlFilters.filters.requestHeaderUrls) {
-      if (((UrlPattern) pattern).matches(url)) {
+    for (Object pattern : (Iterable) urlFilters.patternState.trackRequestPatterns) {
+      if (((n_2) pattern).matches(url)) {
         captured = true;
         break;
       }
@@ -143,7 +143,7 @@ public final class CallRecorder extends CallListener {
       }
       ArrayList allowed = new ArrayList<>();
       for (Object name : Collections.unmodifiableSet(names)) {
-        if (urlFilters.allowsHeader((String) name)) {
+        if (urlFilters.isHeaderAllowed((String) name)) {
           allowed.add(name);
         }
       }
@@ -173,8 +173,8 @@ public final class CallRecorder extends CallListener {
     String url = ((Url) call.request.url).value;
     // Response headers are only kept for URLs matching a capture pattern.
     boolean captured = false;
-    for (Object pattern : (Iterable) urlFilters.filters.responseHeaderUrls) {
-      if (((UrlPattern) pattern).matches(url)) {
+    for (Object pattern : (Iterable) urlFilters.patternState.trackResponsePatterns) {
+      if (((n_2) pattern).matches(url)) {
         captured = true;
         break;
       }
@@ -188,7 +188,7 @@ public final class CallRecorder extends CallListener {
       }
       ArrayList allowed = new ArrayList<>();
       for (Object name : Collections.unmodifiableSet(names)) {
-        if (urlFilters.allowsHeader((String) name)) {
+        if (urlFilters.isHeaderAllowed((String) name)) {
           allowed.add(name);
         }
       }

@@ -1,0 +1,6 @@
+package app.tracing;
+
+public enum SpanState {
+    NotEnded,
+    Ended
+}

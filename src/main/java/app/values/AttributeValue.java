@@ -1,0 +1,18 @@
+package app.values;
+
+/** One attribute value of a report. */
+public final class AttributeValue {
+    public final Object value;
+
+    public AttributeValue(Object value) {
+        this.value = value;
+    }
+
+    public static AttributeValue of(long value) {
+        return new AttributeValue(value);
+    }
+
+    public static AttributeValue of(String value) {
+        return new AttributeValue(value);
+    }
+}

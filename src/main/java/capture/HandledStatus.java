@@ -1,0 +1,6 @@
+package capture;
+
+public enum HandledStatus {
+    Handled,
+    Unhandled
+}

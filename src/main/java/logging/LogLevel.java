@@ -1,0 +1,10 @@
+package logging;
+
+/** Levels of the monitoring's own log lines. */
+public enum LogLevel {
+    Debug,
+    Info,
+    Warning,
+    Error,
+    Fatal
+}

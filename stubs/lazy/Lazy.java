@@ -1,0 +1,6 @@
+// Stands for kotlin.Lazy under this renamed name.
+package lazy;
+
+public interface Lazy {
+    Object getValue();
+}
