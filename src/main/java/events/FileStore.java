@@ -61,19 +61,22 @@ public final class FileStore implements EventSink {
         report.attributes.put("app_version", AttributeValue.of(appVersion));
     }
 
+    /** Appends the report; when the file cannot be written the event is lost, the app goes on. */
     public synchronized void write(Report report) {
-        JSONObject line = new JSONObject();
+        String line;
         try {
-            line.put("id", report.id).put("session_id", report.sessionId).put("timestamp", report.timestamp)
+            line = new JSONObject().put("id", report.id).put("session_id", report.sessionId).put("timestamp", report.timestamp)
                     .put("type", toJson(report.type)).put("data", toJson(report.data)).put("attributes", toJson(report.attributes))
                     .put("user_defined_attributes", toJson(report.userDefinedAttrs)).put("attachments", toJson(report.attachments))
-                    .put("sampled", report.isSampled);
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file, true)) {
-                out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
-            }
+                    .put("sampled", report.isSampled).toString();
         } catch (Exception e) {
-            throw new IllegalStateException("Failed to write event " + report.id, e);
+            throw new IllegalArgumentException("Event data cannot be written as JSON: " + report.type, e);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return;
         }
     }
 
