@@ -1,4 +1,6 @@
-// Stands for a value holder of five parts under this renamed name.
+// Stands for a value holder of five parts under this renamed name; as Firebase Messaging's RPC it
+// also holds its installations p and sends the token request again with q(): with no backend the token
+// is the installation's id.
 package A2;
 
 public class t_2 {
@@ -7,6 +9,7 @@ public class t_2 {
     public final Object c;
     public final Object d;
     public final Object e;
+    public Object p;
 
     public t_2(Object a, Object b, Object c, Object d, Object e) {
         this.a = a;
@@ -14,5 +17,15 @@ public class t_2 {
         this.c = c;
         this.d = d;
         this.e = e;
+    }
+
+    public Object q() {
+        s3.i_2 source = new s3.i_2();
+        try {
+            source.b(((T3.d_2) p).id());
+        } catch (Exception e) {
+            source.a(e);
+        }
+        return source.a;
     }
 }
