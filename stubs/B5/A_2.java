@@ -16,9 +16,9 @@ public abstract class A_2 {
     }
 
     /** toList(). */
-    public static List D(Iterable items) {
-        ArrayList list = new ArrayList();
-        for (Object item : items) list.add(item);
+    public static <T> List<T> D(Iterable<? extends T> items) {
+        ArrayList<T> list = new ArrayList<>();
+        for (T item : items) list.add(item);
         return list;
     }
 }
