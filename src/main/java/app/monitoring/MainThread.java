@@ -1,8 +1,10 @@
 package app.monitoring;
 
+import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
-/** The monitoring's background thread, started on first use. */
+/** The monitoring's background thread, started on first use, and the main thread's handler. */
 public abstract class MainThread {
     public static HandlerThread handlerThread;
 
@@ -12,5 +14,9 @@ public abstract class MainThread {
             handlerThread.start();
         }
         return handlerThread;
+    }
+
+    public static Handler getHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 }
