@@ -52,9 +52,11 @@ public class UploadKeepAliveServiceTest {
 
     @Test
     public void failingStartForegroundStops() {
-        shadowOf(controller.get()).setThrowInStartForeground(new IllegalStateException("not allowed"));
         controller.startCommand(0, 1);
-        assertEquals(1, shadowOf(controller.get()).getStopSelfId());
+        assertEquals(1, shadowOf(controller.get().getSystemService(NotificationManager.class)).getAllNotifications().size());
+        shadowOf(controller.get()).setThrowInStartForeground(new IllegalStateException("not allowed"));
+        controller.startCommand(0, 2);
+        assertEquals(2, shadowOf(controller.get()).getStopSelfId());
         assertTrue(shadowOf(controller.get().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 }
