@@ -76,7 +76,7 @@ import text.TextFunctions;
 
 import tracing.TraceSupport;
 
-import tracking.EventRecorder;
+import logging.EventLog;
 
 import app.callbacks.TranslationService;
 
@@ -554,7 +554,7 @@ public final class TaskRunnable implements Runnable {
 				Number swapValue = status.swap;
 				Long swapKb = swapValue != null ? Long.valueOf(collector.sanitize(swapValue.longValue())) : null;
 				MemorySnapshot snapshot = new MemorySnapshot(maxMemory, totalMemory, freeMemory, totalPss, Long.valueOf(rssKb), nativeHeapSize, nativeHeapFree, interval, rssAnonKb, swapKb, processState);
-				EventRecorder.record(collector.eventSink, snapshot, collector.clock.currentTime(), EventType.MEMORY_USAGE, null, null, null, null, null, false, false, 1016);
+				EventLog.record(collector.eventSink, snapshot, collector.clock.currentTime(), EventType.MEMORY_USAGE, null, null, null, null, null, false, false, 1016);
 				return;
 			case 25:
 				ReplyFailureNotifier restarter = (ReplyFailureNotifier) this.target;
