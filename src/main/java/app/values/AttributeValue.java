@@ -1,7 +1,7 @@
 package app.values;
 
 /** One attribute value of a report. */
-public final class AttributeValue {
+public class AttributeValue {
     public final Object value;
 
     public AttributeValue(Object value) {

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.ApplicationExitInfo;
+import android.app.RemoteInput;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import app.cache.recorder.CallRecorder;
 import app.channel.TaskRunnable;
 import app.core.AppConfig;
+import app.notification.NotificationReplyHandler;
 import app.tracing.Span;
 import http.RequestData;
 import java.io.ByteArrayInputStream;
@@ -126,7 +131,9 @@ public class MonitoringTest {
 
     @Test
     public void anrExitOfAStoredSessionBecomesAReport() throws Exception {
-        new SessionStore(app).save(new SessionRecord(4242, 1000, "old", "1.0", "wifi"));
+        try (SessionStore sessions = new SessionStore(app)) {
+            sessions.save(new SessionRecord(4242, 1000, "old", "1.0", "wifi"));
+        }
         shadowOf(app.getSystemService(ActivityManager.class)).addApplicationExitInfo(ApplicationExitInfoBuilder.newBuilder()
                 .setPid(4242).setReason(ApplicationExitInfo.REASON_ANR).setImportance(100).setTimestamp(5000)
                 .setDescription("Input dispatching timed out").setTraceInputStream(new ByteArrayInputStream("\"main\" tid=1".getBytes())).build());
@@ -141,5 +148,23 @@ public class MonitoringTest {
             assertTrue(cursor.moveToFirst());
             assertEquals(1, cursor.getInt(0));
         }
+    }
+
+    @Test
+    public void failedReplySendIsReportedAsAHandledException() throws Exception {
+        start();
+        // The account's server cannot be reached: the send throws.
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+                .putString("flutter.notification_reply.u3.token", "tok").putString("flutter.notification_reply.u3.api_base_url", "http://127.0.0.1:1").commit();
+        Intent intent = new Intent().putExtra("channel_id", "c1").putExtra("message_id", "m1").putExtra("target_user_id", "u3").putExtra("notification_id", 5);
+        Bundle typed = new Bundle();
+        typed.putCharSequence("telsalor_reply_text", "hi");
+        RemoteInput.addResultsToIntent(new RemoteInput[]{new RemoteInput.Builder("telsalor_reply_text").build()}, intent, typed);
+        NotificationReplyHandler.handleReplyIntent(app, intent);
+        JSONObject report = events("exception").get(0);
+        assertTrue(report.getJSONObject("data").getBoolean("handled"));
+        assertEquals("notification_reply", report.getJSONObject("user_defined_attributes").getString("exception.source"));
+        // The address in the message is redacted.
+        assertFalse(report.getJSONObject("data").getJSONArray("exceptions").toString().contains("127.0.0.1"));
     }
 }

@@ -1,6 +1,6 @@
-// Stands for the monitoring SDK's event types under this renamed name; key is the lower-case name.
 package events;
 
+/** The monitoring's types of reports. */
 public enum EventCategory {
     EXCEPTION,
     ANR,

@@ -1,8 +1,8 @@
-// Stands for the monitoring SDK's attributes builder under this renamed name: the collected attributes.
 package attributes;
 
 import java.util.LinkedHashMap;
 
+/** Attributes collected for one report. */
 public class AttributeMap {
     public final LinkedHashMap attributes = new LinkedHashMap();
 }
