@@ -7,8 +7,12 @@ import android.os.Bundle;
 import Z4.FlutterView;
 
 import app.bridge.MultiAdapter;
+import app.callbacks.LocalTranslationApiHolder;
+import app.callbacks.LocalTranslationHostApi;
+import app.callbacks.TranslationPlugin;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
+import app.media.CallAudioHandler;
 import app.media.CallkitPlugin;
 import app.media.KeyboardStateHandler;
 import app.media.MethodCallRouter;
@@ -23,6 +27,8 @@ import device.DeviceConfig;
 
 import messages.Messenger;
 
+import messaging.CallAudioRouter;
+
 /**
  * The app's start: shows the Flutter view and registers the app's channels with the host
  * (README, "Channels").
@@ -32,6 +38,7 @@ public class MainActivity extends Activity {
     public FlutterView view;
     public LocaleHandler localeHandler;
     public CallkitPlugin integrity;
+    public TranslationPlugin translation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +50,7 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        new MethodInvoker(messenger, "com.telsalor/calls").setMethodCallHandler(new CallAudioHandler(new CallAudioRouter(this), this));
         new MethodInvoker(messenger, "com.telsalor/integrity").setMethodCallHandler(new MethodCallRouter(new CallkitPlugin(this), 0));
         new MethodInvoker(messenger, "com.telsalor/integrity_token").setMethodCallHandler(new MethodCallRouter(integrity = new CallkitPlugin(this), 1));
         new MethodInvoker(messenger, "dynamic_app_icon_flutter_plus").setMethodCallHandler(new bridge.AppIconChannelHandler(this));
@@ -51,6 +59,15 @@ public class MainActivity extends Activity {
         localeHandler.pushLocales(getResources().getConfiguration());
         c6.PluginBinding cursor = new c6.PluginBinding(messenger, view);
         cursor.handler = new MultiAdapter(cursor)::activateSystemCursor;
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, translation = new TranslationPlugin(getApplicationContext()));
+    }
+
+    // The translation channels go, and the plugin's cached translators are destroyed.
+    @Override
+    protected void onDestroy() {
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, null);
+        translation.dispose();
+        super.onDestroy();
     }
 
     @Override
