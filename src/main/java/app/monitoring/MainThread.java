@@ -4,9 +4,13 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-/** The monitoring's background thread, started on first use, and the main thread's handler. */
+/** The main thread's handler, and the monitoring's background thread, started on first use. */
 public abstract class MainThread {
     public static HandlerThread handlerThread;
+
+    public static Handler getHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
 
     public static synchronized HandlerThread getHandlerThread() {
         if (handlerThread == null) {
@@ -14,9 +18,5 @@ public abstract class MainThread {
             handlerThread.start();
         }
         return handlerThread;
-    }
-
-    public static Handler getHandler() {
-        return new Handler(Looper.getMainLooper());
     }
 }
