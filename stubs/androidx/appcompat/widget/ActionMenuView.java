@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.Menu;
 import android.widget.LinearLayout;
 
+import app.bridge.MultiAdapter;
+
 import menus.ActionMenu;
 import menus.MenuCallback;
 
@@ -28,6 +30,8 @@ public class ActionMenuView extends LinearLayout {
     public Menu getMenu() {
         if (menu == null) {
             menu = new ActionMenu(getContext());
+            // The menu's callback hands item clicks to the click listener and mode changes to H.
+            menu.callback = new MultiAdapter(this);
             F = new OverflowPresenter();
         }
         return menu;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.core.view.MenuHostHelper;
 
+import app.ui.MultiplexedAdapter;
+
 import menus.MenuCallback;
 
 import o.ToolbarMenuItemClickListener;
@@ -43,6 +45,8 @@ public class Toolbar extends ViewGroup {
             m = new ActionMenuView(getContext());
             m.G = c0;
             m.H = d0;
+            // Item clicks on the menu view go to the menu providers (S), then to this toolbar's listener.
+            m.mOnMenuItemClickListener = new MultiplexedAdapter(this, 1);
             addView(m);
         }
         return m.getMenu();
