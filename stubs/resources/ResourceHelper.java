@@ -32,16 +32,23 @@ public abstract class ResourceHelper {
         }
     }
 
-    /** The font's "meta" table, found through the OpenType table directory. */
+    /** The emoji metadata: the "Emji" data map of the font's "meta" table, found through the OpenType table directory. */
     public static ByteBuffer readMetadata(MappedByteBuffer font) throws IOException {
         ByteBuffer buffer = font.duplicate();
         int tables = buffer.getShort(4) & 0xffff;
-        for (int i = 0; i < tables; i++) {
+        for (int i = 0; i < tables && i < 100; i++) {
             int entry = 12 + i * 16;
             if (buffer.getInt(entry) == 0x6d657461) {
-                buffer.position(buffer.getInt(entry + 8));
-                buffer.limit(buffer.position() + buffer.getInt(entry + 12));
-                return buffer.slice();
+                int meta = buffer.getInt(entry + 8);
+                int maps = buffer.getInt(meta + 12);
+                for (int j = 0; j < maps; j++) {
+                    int map = meta + 16 + j * 12;
+                    if (buffer.getInt(map) == 0x456d6a69) {
+                        buffer.position(meta + buffer.getInt(map + 4));
+                        buffer.limit(buffer.position() + buffer.getInt(map + 8));
+                        return buffer.slice();
+                    }
+                }
             }
         }
         throw new IOException("Cannot read metadata.");
