@@ -7,9 +7,14 @@ import android.os.Bundle;
 import Z4.FlutterView;
 
 import app.bridge.MultiAdapter;
+import app.callbacks.LocalTranslationApiHolder;
+import app.callbacks.LocalTranslationHostApi;
+import app.callbacks.TranslationPlugin;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
+import app.media.CallkitPlugin;
 import app.media.KeyboardStateHandler;
+import app.media.MethodCallRouter;
 import app.media.NotificationBuilder;
 import app.media.ReplyFailureNotifier;
 import app.messaging.EventChannel;
@@ -29,6 +34,8 @@ public class MainActivity extends Activity {
     public final Messenger messenger = new Messenger();
     public FlutterView view;
     public LocaleHandler localeHandler;
+    public CallkitPlugin integrity;
+    public TranslationPlugin translation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,11 +47,23 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        new MethodInvoker(messenger, "com.telsalor/integrity").setMethodCallHandler(new MethodCallRouter(new CallkitPlugin(this), 0));
+        new MethodInvoker(messenger, "com.telsalor/integrity_token").setMethodCallHandler(new MethodCallRouter(integrity = new CallkitPlugin(this), 1));
+        new MethodInvoker(messenger, "dynamic_app_icon_flutter_plus").setMethodCallHandler(new bridge.AppIconChannelHandler(this));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
         localeHandler = new LocaleHandler(this, new PluginBinding(messenger));
         localeHandler.pushLocales(getResources().getConfiguration());
         c6.PluginBinding cursor = new c6.PluginBinding(messenger, view);
         cursor.handler = new MultiAdapter(cursor)::activateSystemCursor;
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, translation = new TranslationPlugin(getApplicationContext()));
+    }
+
+    // The translation channels go, and the plugin's cached translators are destroyed.
+    @Override
+    protected void onDestroy() {
+        LocalTranslationHostApi.setUp(LocalTranslationApiHolder.api, messenger, null);
+        translation.dispose();
+        super.onDestroy();
     }
 
     @Override
