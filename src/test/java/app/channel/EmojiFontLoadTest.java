@@ -3,12 +3,13 @@ package app.channel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import emoji.EmojiFontLoader;
-import emoji.FontProviderHelper;
+import app.callbacks.DispatchTask;
+
+import emoji.BackgroundLoader;
 import emoji.LoaderCallback;
 
 import java.io.File;
@@ -16,6 +17,9 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,23 +28,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import shared.EmojiMetadata;
 
-/** TaskRunnable kind 22 loads the emoji font the font provider serves from the app's files. */
+/** The emoji font load: the font provider serves the font from the app's files. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiFontLoadTest {
     final Context context = RuntimeEnvironment.getApplication();
     final List<Object> reported = new ArrayList<>();
 
-    EmojiFontLoader load(byte[] font) throws Exception {
+    /** DispatchTask kind 6 hands the default config's loader an executor; the load (kind 22) runs on it. */
+    void load(byte[] font) throws Exception {
         if (font != null) {
             Files.write(new File(context.getFilesDir(), "NotoColorEmojiCompat.ttf").toPath(), font);
         }
-        EmojiFontLoader loader = new EmojiFontLoader(context, new FontProviderHelper(), new LoaderCallback() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS, new LinkedBlockingDeque<>());
+        new DispatchTask(new BackgroundLoader(context), new LoaderCallback() {
             public void onLoaded(EmojiMetadata metadata) { reported.add(metadata); }
             public void onFailed(Throwable error) { reported.add(error.getMessage()); }
-        });
-        new TaskRunnable(loader, 22).run();
-        assertNull(loader.callback);
-        return loader;
+        }, executor, 6).run();
+        // Both paths end by shutting the executor down.
+        assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
     }
 
     static byte[] machineFont() throws Exception {
