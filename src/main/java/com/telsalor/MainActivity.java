@@ -12,6 +12,7 @@ import app.callbacks.LocalTranslationHostApi;
 import app.callbacks.TranslationPlugin;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
+import app.media.CallAudioHandler;
 import app.media.CallkitPlugin;
 import app.media.KeyboardStateHandler;
 import app.media.MethodCallRouter;
@@ -25,6 +26,8 @@ import channel.PluginBinding;
 import device.DeviceConfig;
 
 import messages.Messenger;
+
+import messaging.CallAudioRouter;
 
 /**
  * The app's start: shows the Flutter view and registers the app's channels with the host
@@ -47,6 +50,7 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        new MethodInvoker(messenger, "com.telsalor/calls").setMethodCallHandler(new CallAudioHandler(new CallAudioRouter(this), this));
         new MethodInvoker(messenger, "com.telsalor/integrity").setMethodCallHandler(new MethodCallRouter(new CallkitPlugin(this), 0));
         new MethodInvoker(messenger, "com.telsalor/integrity_token").setMethodCallHandler(new MethodCallRouter(integrity = new CallkitPlugin(this), 1));
         new MethodInvoker(messenger, "dynamic_app_icon_flutter_plus").setMethodCallHandler(new bridge.AppIconChannelHandler(this));
