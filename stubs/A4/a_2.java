@@ -1,5 +1,9 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): its small tasks, by kind.
 package A4;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
 
 public final class a_2 implements N5.a_2, Runnable {
     public final int kind;
@@ -14,7 +18,24 @@ public final class a_2 implements N5.a_2, Runnable {
 
     @Override
     public Object b() {
-        throw new UnsupportedOperationException("A4.a_2 kind " + kind);
+        switch (kind) {
+            case 14: {
+                // The config a session runs with is reported to Dart.
+                x4.c_2 config = (x4.c_2) second;
+                LinkedHashMap<String, Object> event = new LinkedHashMap<>();
+                event.put("bitRate", config.b);
+                event.put("sampleRate", config.c);
+                event.put("numChannels", config.d);
+                ((q4.g_2) first).b(java.util.Collections.singletonMap("config", event));
+                return Unit.INSTANCE;
+            }
+            case 16:
+                // A session ended after a failed start: its callback gets the failure.
+                ((N5.l) first).h(second);
+                return Unit.INSTANCE;
+            default:
+                throw new UnsupportedOperationException("A4.a_2 kind " + kind);
+        }
     }
 
     @Override

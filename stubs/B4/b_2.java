@@ -1,9 +1,11 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): runs a task on the main thread.
 package B4;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public abstract class b_2 {
-    /** Runs the task on the main thread. */
-    public static void a(Runnable task) {
-        throw new UnsupportedOperationException();
+    public static void a(N5.a_2 task) {
+        new Handler(Looper.getMainLooper()).post(task::b);
     }
 }

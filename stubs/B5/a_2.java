@@ -1,4 +1,4 @@
-// Stands for a Kotlin lambda class of the collections package, one kind per lambda body.
+// Stands for Kotlin lambda classes under this renamed name (the collections package, the record plugin), one kind per lambda body.
 package B5;
 
 import N5.l;
@@ -24,6 +24,17 @@ public final class a_2 implements l {
             case 4:
                 // generateSequence(next): every next value comes from the same function.
                 return ((N5.a_2) first).b();
+            case 14:
+                // A recording start ended: null answers the pending call, a failure fails it.
+                if (value == null) {
+                    B4.b_2.a(() -> {
+                        ((app.messaging.MethodResult) ((G4.n_2) first).b).success(null);
+                        return kotlin.Unit.INSTANCE;
+                    });
+                } else {
+                    q4.g_2.a((G4.n_2) first, (Exception) value);
+                }
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("a_2 kind " + kind);
         }

@@ -1,4 +1,4 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): only the members called.
 package G4;
 
 /** A pending method result: b the channel result. */

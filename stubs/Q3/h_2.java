@@ -1,4 +1,4 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): its small tasks, by kind.
 package Q3;
 
 public final class h_2 implements N5.a_2 {
@@ -16,6 +16,13 @@ public final class h_2 implements N5.a_2 {
 
     @Override
     public Object b() {
-        throw new UnsupportedOperationException("Q3.h_2 kind " + kind);
+        switch (kind) {
+            case 4:
+                // After the current session stopped, the recorder starts the new one.
+                ((y4.e_2) first).a((x4.c_2) second, (B5.a_2) third);
+                return kotlin.Unit.INSTANCE;
+            default:
+                throw new UnsupportedOperationException("Q3.h_2 kind " + kind);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stands for kotlin.jvm.internal.FunctionReferenceImpl under this renamed name; the recording issue fills its call.
+// Stands for kotlin.jvm.internal.FunctionReferenceImpl under this renamed name: the handler and method it names (nothing here calls it).
 package o6;
 
 public class s_2 {

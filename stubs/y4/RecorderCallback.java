@@ -1,11 +1,15 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): the recorder's callback.
 package y4;
 
-/** The recorder's callback: m the handler it reports to, d an error. */
+/** m the method handler (q4.g_2) it reports to; d hands it an error. */
 public class RecorderCallback {
     public Object m;
 
+    public RecorderCallback(Object m) {
+        this.m = m;
+    }
+
     public void d(Throwable error) {
-        throw new UnsupportedOperationException();
+        ((q4.g_2) m).c(error);
     }
 }

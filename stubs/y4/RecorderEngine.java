@@ -1,15 +1,17 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): the recorder's listener (the audio hardware
+// is not here).
 package y4;
 
-/** The recorder's engine listener: d when started, s when stopped, p its stream. */
+/** d when a session started, s when it stopped; active the config recording runs with, p the amplitude stream. */
 public class RecorderEngine {
-    public Object p;
+    public x4.c_2 active;
+    public k3.i_2 p = new k3.i_2();
 
     public void d(x4.c_2 config) {
-        throw new UnsupportedOperationException();
+        active = config;
     }
 
     public void s(x4.c_2 config) {
-        throw new UnsupportedOperationException();
+        active = null;
     }
 }

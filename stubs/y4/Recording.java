@@ -1,7 +1,10 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): what a session records with (the microphone
+// is not here).
 package y4;
 
-/** What a session starts; gives the config it started with. */
+/** Starts with a config and gives the config it runs with; stop ends it with reason and tells onEnd what it ended with. */
 public interface Recording {
     x4.c_2 start() throws Exception;
+
+    void stop(boolean cancel, Throwable reason, N5.l onEnd);
 }

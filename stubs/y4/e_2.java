@@ -1,25 +1,64 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): the recorder, which keeps the current
+// session and starts and stops it.
 package y4;
 
-/** The recorder: e the current session. */
+import app.distributor.DistributorTask;
+import app.distributor.FallbackClearTask;
+
+import java.util.concurrent.CancellationException;
+
+/** a its listener, b builds a session's recording from a config (PushActionRunner kind 5), c its callback, e the current session, f the last state. */
 public class e_2 {
     public RecorderEngine a;
+    public N5.l b;
     public RecorderCallback c;
     public d_2 e;
+    public x4.d_2 f;
 
+    public e_2(RecorderEngine a, N5.l b, RecorderCallback c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    /** Starts a new current session; callback gets null once it runs, or the failure. */
     public void a(x4.c_2 config, B5.a_2 callback) {
-        throw new UnsupportedOperationException();
+        d_2 session = new d_2((Recording) b.h(config), config);
+        e = session;
+        new DistributorTask(this, session, callback, 5).b();
     }
 
-    public void b(boolean pause, N5.a_2 then) {
-        throw new UnsupportedOperationException();
+    /** Stops the current session, if any, then runs then. */
+    public void b(boolean cancel, N5.a_2 then) {
+        d_2 session = e;
+        e = null;
+        if (session == null) {
+            then.b();
+            return;
+        }
+        c(this, session, cancel, null, then, 4);
     }
 
+    /** Keeps the state and reports it to the handler. */
     public void d(d_2 session, x4.d_2 state) {
-        throw new UnsupportedOperationException();
+        f = state;
+        ((q4.g_2) c.m).b(java.util.Collections.singletonMap("state", state.name()));
     }
 
-    public static void c(e_2 recorder, d_2 session, boolean pause, Object cause, N5.a_2 then, int mask) {
-        throw new UnsupportedOperationException();
+    /**
+     * Stops the session's recording with cause, or with a cancellation of its own that is not
+     * reported; FallbackClearTask then ends the session. mask bits 2 and 4 take the defaults
+     * (no cancel, no cause).
+     */
+    public static void c(e_2 recorder, d_2 session, boolean cancel, Object cause, N5.a_2 then, int mask) {
+        if ((mask & 2) != 0) {
+            cancel = false;
+        }
+        if ((mask & 4) != 0) {
+            cause = null;
+        }
+        Throwable expected = new CancellationException("Recording stopped");
+        session.a.stop(cancel, cause != null ? (Throwable) cause : expected,
+                end -> new FallbackClearTask(recorder, session, end, then, expected, 1).b());
     }
 }

@@ -1,6 +1,7 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): only the members called.
 package z4;
 
+/** A running capture: a and b as its engine keeps them. */
 public class j_2 implements k_2 {
     public final Object a;
     public final Object b;

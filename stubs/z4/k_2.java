@@ -1,5 +1,6 @@
-// Stands for a piece of the record plugin (obfuscated); only what the first-commit files name, for the recording issue to fill.
+// Stands for a piece of the record plugin (obfuscated): only the members called.
 package z4;
 
+/** A capture state. */
 public interface k_2 {
 }

@@ -1,4 +1,4 @@
-// Stands for the WebRTC plugin's small posted tasks under this renamed name (kind 8: a main-thread result's success).
+// Stands for the WebRTC plugin's small posted tasks under this renamed name (kind 8: a main-thread result's success, kind 15: a failed stop of recording).
 package com.cloudwebrtc.webrtc.audio;
 
 import app.channel.MainThreadResult;
@@ -19,6 +19,9 @@ public class b_2 implements Runnable {
         switch (kind) {
             case 8:
                 ((MainThreadResult) first).messenger.success(second);
+                return;
+            case 15:
+                ((app.messaging.MethodResult) first).error("stopRecordingFailed", ((Throwable) second).getMessage(), null);
                 return;
             default:
                 throw new IllegalStateException("b_2 kind " + kind);

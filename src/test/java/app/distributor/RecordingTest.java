@@ -1,0 +1,94 @@
+package app.distributor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.messaging.SinkBinder;
+import app.results.MethodResultImpl;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingTest {
+    final List<Object> events = new ArrayList<>();
+    final q4.g_2 handler = new q4.g_2();
+    final y4.RecorderEngine listener = new y4.RecorderEngine();
+
+    public RecordingTest() {
+        handler.events = new SinkBinder() {
+            public void success(Object event) { events.add(event); }
+            public void error(String code, String message, Object details) { events.add("error " + message); }
+            public void endOfStream() {}
+        };
+    }
+
+    static x4.c_2 config(String path, int channels, boolean encoder) {
+        x4.c_2 config = new x4.c_2();
+        config.a = path;
+        config.b = 128000;
+        config.c = 44100;
+        config.d = channels;
+        config.i = encoder;
+        return config;
+    }
+
+    MethodResultImpl start(x4.c_2 config) {
+        MethodResultImpl result = new MethodResultImpl(null);
+        new DistributorTask(handler, config, new G4.n_2(result), 4).b();
+        shadowOf(Looper.getMainLooper()).idle();
+        return result;
+    }
+
+    @Test
+    public void startReportsConfigChangeAndRestartsThroughCurrentSession() {
+        // The capture stand-in's microphone records mono only.
+        N5.l mono = asked -> new z4.l((x4.c_2) asked, null) {
+            @Override
+            public x4.c_2 start() {
+                super.start();
+                return config(null, 1, false);
+            }
+        };
+        handler.h = new y4.e_2(listener, mono, new y4.RecorderCallback(handler));
+
+        MethodResultImpl first = start(config(null, 2, false));
+        assertTrue(first.answered);
+        assertNull(first.errorCode);
+        assertEquals(1, listener.active.d);
+        assertEquals(Map.of("state", "RECORD"), events.get(0));
+        assertEquals(Map.of("config", Map.of("bitRate", 128000, "sampleRate", 44100, "numChannels", 1)), events.get(1));
+
+        // A second start stops the current session first; its own cancellation is not reported.
+        y4.d_2 old = handler.h.e;
+        MethodResultImpl second = start(config(null, 1, false));
+        assertNull(second.errorCode);
+        assertTrue(handler.h.e != old);
+        assertEquals(List.of(Map.of("state", "STOP"), Map.of("state", "RECORD")), events.subList(2, 4));
+        assertEquals(4, events.size());
+    }
+
+    @Test
+    public void failedStartEndsSessionAndIsReportedOnce() {
+        handler.h = new y4.e_2(listener, new PushActionRunner(5, RuntimeEnvironment.getApplication(), handler), new y4.RecorderCallback(handler));
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "no/dir/a.m4a");
+
+        MethodResultImpl result = start(config(missing.getPath(), 1, true));
+        assertEquals("record", result.errorCode);
+        assertTrue(result.errorMessage.contains("a.m4a"));
+        assertNull(handler.h.e);
+        assertNull(listener.active);
+        assertEquals(List.of(Map.of("state", "STOP")), events);
+    }
+}
