@@ -1,10 +1,7 @@
 package logging;
 
-/** The logger type NotificationReplyHandler implements; log is the same call as logWithLevel. */
-public interface Logger2 {
-    void logWithLevel(LogLevel level, String message, Throwable throwable);
+import diagnostics.DiagnosticLogger;
 
-    default void log(LogLevel level, String message, Throwable throwable) {
-        logWithLevel(level, message, throwable);
-    }
+/** The logger type NotificationReplyHandler implements. */
+public interface Logger2 extends DiagnosticLogger {
 }

@@ -3,6 +3,7 @@ package com.telsalor;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
 
 import Z4.FlutterView;
 
@@ -12,12 +13,15 @@ import app.callbacks.LocalTranslationHostApi;
 import app.callbacks.TranslationPlugin;
 import app.handler.MultiplexHandler;
 import app.locale.LocaleHandler;
+import app.media.CallAudioHandler;
 import app.media.CallkitPlugin;
 import app.media.KeyboardStateHandler;
 import app.media.MethodCallRouter;
 import app.media.NotificationBuilder;
 import app.media.ReplyFailureNotifier;
+import app.media.SharedState;
 import app.messaging.EventChannel;
+import app.notifier.ErrorNotifier;
 
 import channel.MethodInvoker;
 import channel.PluginBinding;
@@ -25,6 +29,8 @@ import channel.PluginBinding;
 import device.DeviceConfig;
 
 import messages.Messenger;
+
+import messaging.CallAudioRouter;
 
 /**
  * The app's start: shows the Flutter view and registers the app's channels with the host
@@ -47,9 +53,12 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/browser").setMethodCallHandler(new MultiplexHandler(notifications, 24));
         new MethodInvoker(messenger, "com.telsalor/app_init").setMethodCallHandler(new MultiplexHandler(getApplication(), 25));
         new MethodInvoker(messenger, "com.telsalor/notification_reply").setMethodCallHandler(new MultiplexHandler(notifications, 0));
+        new MethodInvoker(messenger, "com.telsalor/calls").setMethodCallHandler(new CallAudioHandler(new CallAudioRouter(this), this));
         new MethodInvoker(messenger, "com.telsalor/integrity").setMethodCallHandler(new MethodCallRouter(new CallkitPlugin(this), 0));
         new MethodInvoker(messenger, "com.telsalor/integrity_token").setMethodCallHandler(new MethodCallRouter(integrity = new CallkitPlugin(this), 1));
         new MethodInvoker(messenger, "dynamic_app_icon_flutter_plus").setMethodCallHandler(new bridge.AppIconChannelHandler(this));
+        // The task-removal watcher asks the Dart side on this channel before it stops the call services.
+        SharedState.instance = new ErrorNotifier(getApplicationContext(), new MethodInvoker(messenger, "com.telsalor/voice"), new Handler(getMainLooper()));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
         localeHandler = new LocaleHandler(this, new PluginBinding(messenger));
         localeHandler.pushLocales(getResources().getConfiguration());
