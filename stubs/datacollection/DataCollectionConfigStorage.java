@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public final class DataCollectionConfigStorage {
+public class DataCollectionConfigStorage {
     static final String KEY = "firebase_data_collection_default_enabled";
     public boolean dataCollectionDefaultEnabled;
 

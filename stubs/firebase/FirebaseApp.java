@@ -1,46 +1,52 @@
-// Stands for Firebase's FirebaseApp: the named apps set up in this process (no backend behind them).
+// Stands for Firebase's FirebaseApp: the named apps set up in this process (no backend behind them),
+// over the app's own copy of its core (AppInstance).
 package firebase;
 
 import android.content.Context;
+
+import app.notification.AppInstance;
+import app.notification.ProviderFactory;
 
 import datacollection.DataCollectionConfigStorage;
 
 import java.util.HashMap;
 import java.util.function.Supplier;
 
-public class FirebaseApp {
+public class FirebaseApp extends AppInstance {
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";
-    public static final HashMap<String, FirebaseApp> apps = new HashMap<>();
+    // The same map as AppInstance.INSTANCES.
+    public static final HashMap<String, AppInstance> apps = INSTANCES;
 
-    public final String name;
     public final AppOptions options;
-    public final Context applicationContext;
     public final Supplier<DataCollectionConfigStorage> dataCollectionConfigStorage;
     public boolean deleted;
 
     public FirebaseApp(Context context, String name, AppOptions options) {
-        this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.name = name;
+        super(context, name);
         this.options = options;
-        DataCollectionConfigStorage storage = new DataCollectionConfigStorage(applicationContext, name);
-        this.dataCollectionConfigStorage = () -> storage;
+        // Made once, when first read.
+        A5.f_2 storage = A5.g_2.a(A5.h_2.SYNCHRONIZED, () -> new ProviderFactory(0, this, applicationContext).get());
+        this.dataCollectionConfigStorage = () -> (DataCollectionConfigStorage) storage.getValue();
     }
 
-    // Sets up an app under a name once; a second app under the same name is refused.
+    // Sets up an app under a name once (a second app under the same name is refused) and starts
+    // its components.
     public static FirebaseApp initialize(AppOptions options, Context context, String name) {
-        synchronized (apps) {
+        FirebaseApp app;
+        synchronized (LOCK) {
             if (apps.containsKey(name)) {
                 throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
             }
-            FirebaseApp app = new FirebaseApp(context, name, options);
+            app = new FirebaseApp(context, name, options);
             apps.put(name, app);
-            return app;
         }
+        app.initialize();
+        return app;
     }
 
     public static FirebaseApp getInstance() {
-        synchronized (apps) {
-            FirebaseApp app = apps.get(DEFAULT_APP_NAME);
+        synchronized (LOCK) {
+            FirebaseApp app = (FirebaseApp) apps.get(DEFAULT_APP_NAME);
             if (app == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
             }

@@ -1,9 +1,22 @@
-// Stands for Glide's registry of model loader factories.
+// Stands for Glide's registry of model loader factories: a factory for each model and data class pair.
 package z1;
 
+import java.util.ArrayList;
+
 public class MultiModelLoaderFactory {
-    /** The loader from model class to data class; the image loading issue fills it. */
+    final ArrayList<Object[]> entries = new ArrayList<>();
+
+    public void append(Class<?> modelClass, Class<?> dataClass, A_2 factory) {
+        entries.add(new Object[]{modelClass, dataClass, factory});
+    }
+
+    /** The loader from model class to data class, built by the first factory registered for them. */
     public ModelLoader b(Class<?> modelClass, Class<?> dataClass) {
-        throw new UnsupportedOperationException("MultiModelLoaderFactory.b");
+        for (Object[] entry : entries) {
+            if (((Class<?>) entry[0]).isAssignableFrom(modelClass) && ((Class<?>) entry[1]).isAssignableFrom(dataClass)) {
+                return ((A_2) entry[2]).i(this);
+            }
+        }
+        throw new IllegalStateException("No model loader for " + modelClass.getName() + " to " + dataClass.getName());
     }
 }

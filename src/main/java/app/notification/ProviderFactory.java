@@ -6,7 +6,7 @@ import app.handler.LazyCreator;
 
 import components.ComponentImpl;
 import keys.ComponentKey;
-import providers.Provider;
+import z5.ValueProvider;
 import storage.DataStore;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.content.Context;
  * One Provider for three kinds, chosen by kind. What primary and secondary hold depends on kind,
  * and each get() builds a new object.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements ValueProvider {
     public final int kind;
     public final Object primary;
     public final Object secondary;

@@ -1,0 +1,91 @@
+package app.handler;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The pigeon reply (c), no-arg construction (e), completion (d) and value (b, a) kinds. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiplexKindsTest {
+    static List<?> reply(U1.c_2 call) {
+        List<Object> replies = new ArrayList<>();
+        new MultiplexHandler(call, 0).c(null, replies::add);
+        return (List<?>) replies.get(0);
+    }
+
+    public static class Made {
+        public String value = "made";
+    }
+
+    public static class Failing {
+        public Failing() { throw new IllegalStateException("refused"); }
+    }
+
+    static class Hidden {
+        private Hidden() {}
+    }
+
+    public abstract static class Shape {
+        public Shape() {}
+    }
+
+    @Test
+    public void pigeonReply() {
+        assertEquals(List.of("ok"), reply(() -> "ok"));
+        assertEquals(List.of("code", "message", 7), reply(() -> { throw new U1.a_2("code", "message", 7); }));
+        List<?> other = reply(() -> { throw new IllegalStateException("bad"); });
+        assertEquals("java.lang.IllegalStateException: bad", other.get(0));
+        assertEquals("IllegalStateException", other.get(1));
+        assertTrue(((String) other.get(2)).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException: bad"));
+    }
+
+    @Test
+    public void noArgConstruction() throws Exception {
+        assertEquals("made", ((Made) new MultiplexHandler(Made.class.getConstructor(), 19).e()).value);
+        RuntimeException thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Shape.class.getConstructor(), 19).e());
+        assertEquals("Failed to invoke constructor 'app.handler.MultiplexKindsTest$Shape()' with no args", thrown.getMessage());
+        // The reflection wrapper is dropped: its cause is the constructor's own exception.
+        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Failing.class.getConstructor(), 19).e());
+        assertEquals("refused", thrown.getCause().getMessage());
+        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Hidden.class.getDeclaredConstructor(), 19).e());
+        assertTrue(thrown.getMessage().startsWith("Unexpected IllegalAccessException"));
+        // Without a constructor the instance is allocated and no field initializer runs.
+        assertNull(((Made) new MultiplexHandler(Made.class, 0).e()).value);
+        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Runnable.class, 0).e());
+        assertTrue(thrown.getMessage().startsWith("Unable to create instance of interface java.lang.Runnable."));
+    }
+
+    @Test
+    public void completionsAndValues() {
+        Intent intent = new Intent().putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
+        new MultiplexHandler(intent, 12).d(new s3.o_2());
+        assertFalse(intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true));
+        Y3.K_2 bind = new Y3.K_2(intent);
+        new MultiplexHandler(bind, 13).d(new s3.o_2());
+        assertTrue(bind.b.a.k());
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        ScheduledFuture<?> timeout = executor.schedule(() -> {}, 1, TimeUnit.HOURS);
+        new MultiplexHandler(timeout, 0).d(new s3.o_2());
+        assertTrue(timeout.isCancelled());
+        executor.shutdown();
+
+        List<Object> values = new ArrayList<>();
+        new MultiplexHandler((V.a_2) values::add, 6).b("six");
+        new MultiplexHandler((P6.b_2) values::add, 27).b("twenty-seven");
+        new MultiplexHandler(new app.distributor.PushActionRunner(7, (N5.l) values::add, new O5.t_2()), 29).b(new Exception("default"));
+        assertEquals(List.of("six", "twenty-seven"), values.subList(0, 2));
+        assertEquals("default", ((Exception) values.get(2)).getMessage());
+        assertSame(values, new MultiplexHandler(values, 0).a(new G3.v_2() {}));
+    }
+}
