@@ -34,11 +34,8 @@ public class MainActivity extends Activity {
     public final Messenger messenger = new Messenger();
     public FlutterView view;
     public LocaleHandler localeHandler;
-<<<<<<< HEAD
     public CallkitPlugin integrity;
-=======
     public TranslationPlugin translation;
->>>>>>> issue7
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
