@@ -1,4 +1,4 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for a piece of the Credential Manager Play Services provider (obfuscated); the task that answers a request's callback on its executor.
 package B;
 
 public final class j_2 implements Runnable {
@@ -14,6 +14,7 @@ public final class j_2 implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("B.j_2 kind " + kind);
+        // Kind 18: the request's callback gets its result.
+        ((N.j_2) first).onSuccess(second);
     }
 }

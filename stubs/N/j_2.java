@@ -1,5 +1,5 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for Credential Manager's request callback (obfuscated): the result or the failure.
 package N;
 
-public class j_2 {
+public interface j_2 extends app.bridge.ResultCallback {
 }

@@ -1,5 +1,10 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for Credential Manager's get-credential response (obfuscated): the credential found.
 package N;
 
 public class t_2 {
+    public final Object credential;
+
+    public t_2(Object credential) {
+        this.credential = credential;
+    }
 }

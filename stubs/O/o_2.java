@@ -1,5 +1,8 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for Credential Manager's clear-credential failure (obfuscated).
 package O;
 
-public class o_2 {
+public class o_2 extends Exception {
+    public o_2(String message) {
+        super(message);
+    }
 }

@@ -1,5 +1,8 @@
-// Stands for a Credential Manager Play Services controller under this renamed name; the sign-in issue fills it.
+// Stands for a Credential Manager Play Services success listener (obfuscated), like T.e_2.
 package T;
 
-public class h_2 {
+public class h_2 extends e_2 {
+    public h_2(android.os.CancellationSignal signal, java.util.concurrent.Executor executor, app.bridge.ResultCallback callback) {
+        super(signal, executor, callback);
+    }
 }

@@ -1,4 +1,4 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for a piece of the Credential Manager Play Services provider (obfuscated); the task that answers a request's callback on its executor.
 package U;
 
 public final class d_2 implements Runnable {
@@ -14,6 +14,6 @@ public final class d_2 implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("U.d_2 kind " + kind);
+        first.onSuccess(second);
     }
 }

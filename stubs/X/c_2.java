@@ -1,13 +1,39 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for Credential Manager's Play Services begin-sign-in controller (obfuscated): d its
+// context, f the executor its callback runs on, h the receiver of the hidden activity's result.
 package X;
 
-/** A flow controller: d its context, h the receiver of the hidden activity's result. */
-public class c_2 {
-    public android.content.Context d;
-    public android.os.ResultReceiver h;
-    public java.util.concurrent.Executor f;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 
-    public java.util.concurrent.Executor e() {
+import java.util.concurrent.Executor;
+
+import app.bridge.ResultCallback;
+import app.notification.NotificationReplyHandler;
+
+public class c_2 extends selector.SelectorController {
+    public final Context d;
+    public final Executor f;
+    public final ResultReceiver h = new ResultReceiver(null) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle data) {
+            // A failure carries its error type; a success hands on the flow's result intent.
+            if (data.getBoolean("FAILURE_RESPONSE")) {
+                Exception error = NotificationReplyHandler.createGetResponse(data.getString("EXCEPTION_TYPE"), data.getString("EXCEPTION_MESSAGE"));
+                f.execute(() -> callback().onError(error));
+            } else {
+                f.execute(() -> callback().onSuccess(data.getParcelable("RESULT_DATA")));
+            }
+        }
+    };
+
+    public c_2(Context d, Executor f, ResultCallback callback) {
+        super(callback);
+        this.d = d;
+        this.f = f;
+    }
+
+    public Executor e() {
         return f;
     }
 }

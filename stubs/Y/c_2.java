@@ -1,5 +1,8 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for Credential Manager's Play Services create flow's posted task (obfuscated): kind 0
+// fails the controller's callback when the hidden activity could not be launched.
 package Y;
+
+import credentials.CreateUnknown;
 
 public final class c_2 implements Runnable {
     public final Object first;
@@ -12,6 +15,7 @@ public final class c_2 implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("Y.c_2 kind " + kind);
+        ((e_2) first).callback().onError(new CreateUnknown(
+                "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
     }
 }

@@ -1,13 +1,34 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for Credential Manager's Play Services create-passkey controller (obfuscated): d its
+// context, f the executor its callback runs on (null until set), h the receiver of the hidden
+// activity's result.
 package Y;
 
-/** A flow controller: d its context, h the receiver of the hidden activity's result. */
-public class e_2 {
-    public android.content.Context d;
-    public android.os.ResultReceiver h;
-    public java.util.concurrent.Executor f;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 
-    public java.util.concurrent.Executor e() {
-        return f;
+import java.util.concurrent.Executor;
+
+import app.bridge.ResultCallback;
+import app.notification.NotificationReplyHandler;
+
+public class e_2 extends selector.SelectorController {
+    public final Context d;
+    public Executor f;
+    public final ResultReceiver h = new ResultReceiver(null) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle data) {
+            if (data.getBoolean("FAILURE_RESPONSE")) {
+                Exception error = NotificationReplyHandler.createErrorFor(data.getString("EXCEPTION_TYPE"), data.getString("EXCEPTION_MESSAGE"));
+                f.execute(() -> callback().onError(error));
+            } else {
+                f.execute(() -> callback().onSuccess(data.getParcelable("RESULT_DATA")));
+            }
+        }
+    };
+
+    public e_2(Context d, ResultCallback callback) {
+        super(callback);
+        this.d = d;
     }
 }

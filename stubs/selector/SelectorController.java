@@ -1,4 +1,5 @@
-// Stands for the credentials library's controller of the provider selector UI.
+// Stands for the credentials library's controller of a Play Services sign-in flow: the callback
+// it answers (the get flow's controller is X.c_2, the create flow's Y.e_2).
 package selector;
 
 import app.bridge.ResultCallback;

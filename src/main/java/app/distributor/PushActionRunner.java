@@ -105,7 +105,7 @@ public final class PushActionRunner implements N5.l{
                 } catch (Exception e) {
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     if (!T.k_2.a(cancellationSignal)) {
-                        signInController.e().execute(new C4.m_2(signInController, 7));
+                        signInController.e().execute(new app.channel.TaskRunnable(signInController, 7));
                     }
                 }
                 return Unit.INSTANCE;

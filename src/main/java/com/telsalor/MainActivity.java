@@ -50,6 +50,7 @@ public class MainActivity extends Activity {
         new MethodInvoker(messenger, "com.telsalor/integrity").setMethodCallHandler(new MethodCallRouter(new CallkitPlugin(this), 0));
         new MethodInvoker(messenger, "com.telsalor/integrity_token").setMethodCallHandler(new MethodCallRouter(integrity = new CallkitPlugin(this), 1));
         new MethodInvoker(messenger, "dynamic_app_icon_flutter_plus").setMethodCallHandler(new bridge.AppIconChannelHandler(this));
+        new MethodInvoker(messenger, "dev.fluttercommunity.plus/sensors/method").setMethodCallHandler(new MultiplexHandler(new V4.a_2(this, messenger), 7));
         new EventChannel(messenger, "com.telsalor/keyboard_state").setStreamHandler(new KeyboardStateHandler(this));
         localeHandler = new LocaleHandler(this, new PluginBinding(messenger));
         localeHandler.pushLocales(getResources().getConfiguration());
