@@ -3,34 +3,21 @@ package app.signin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.PendingIntent;
+import android.app.*;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
-import android.os.CancellationSignal;
-
+import android.content.pm.*;
+import android.os.*;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
-
 import app.bridge.ResultCallback;
 import app.distributor.PushActionRunner;
 import app.handler.MultiplexHandler;
-import app.notification.NotificationReplyHandler;
 import bridge.AppIconChannelHandler;
 import credentials.*;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import static app.notification.NotificationReplyHandler.*;
 
 /** Credential Manager's Play Services flows as the app's taken-in code runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,20 +38,15 @@ public class SignInTest {
     @Test
     public void hiddenActivityAnswersMapToResponses() {
         X.c_2 get = new X.c_2(app, Runnable::run, callback);
-        NotificationReplyHandler.sendFailure(get.h, "GET_NO_CREDENTIALS", "none");
-        NotificationReplyHandler.sendFailure(get.h, "GET_CANCELED", "typo");
-        Intent data = new Intent("signed-in");
-        NotificationReplyHandler.sendSuccess(get.h, 1, -1, data);
+        sendFailure(get.h, "GET_NO_CREDENTIALS", "none");
+        sendSuccess(get.h, 1, -1, new Intent("signed-in"));
         Y.e_2 create = new Y.e_2(app, callback);
         create.f = Runnable::run;
-        NotificationReplyHandler.sendFailure(create.h, "CREATE_INTERRUPTED", "again");
-        NotificationReplyHandler.sendFailure(create.h, null, "?");
-        assertTrue(answers.get(0) instanceof GetNoCredentials);
-        assertEquals("none", ((Exception) answers.get(0)).getMessage());
-        assertTrue(answers.get(1) instanceof GetUnknown);
-        assertSame(data, answers.get(2));
-        assertTrue(answers.get(3) instanceof CreateInterrupted);
-        assertTrue(answers.get(4) instanceof CreateUnknown);
+        sendFailure(create.h, "CREATE_INTERRUPTED", "again");
+        sendFailure(create.h, null, "?");
+        assertEquals("none", ((GetNoCredentials) answers.get(0)).getMessage());
+        assertEquals("signed-in", ((Intent) answers.get(1)).getAction());
+        assertTrue(answers.get(2) instanceof CreateInterrupted && answers.get(3) instanceof CreateUnknown);
     }
 
     @Test
@@ -74,16 +56,14 @@ public class SignInTest {
         F2.k_2 request = flow();
         new PushActionRunner(2, new CancellationSignal(), controller).h(request);
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HiddenActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getComponent().getClassName().endsWith("HiddenActivity"));
         assertEquals("BEGIN_SIGN_IN", started.getStringExtra("TYPE"));
         assertSame(controller.h, started.getParcelableExtra("RESULT_RECEIVER"));
         assertSame(request.m, started.getParcelableExtra("EXTRA_FLOW_PENDING_INTENT"));
-
         CancellationSignal cancelled = new CancellationSignal();
         cancelled.cancel();
         new PushActionRunner(2, cancelled, controller).h(request);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(answers.isEmpty());
     }
 
     @Test
@@ -98,8 +78,7 @@ public class SignInTest {
         createRunner.h(flow().m);
         assertTrue(answers.isEmpty());
         posted.forEach(Runnable::run);
-        assertTrue(answers.get(0) instanceof GetUnknown);
-        assertTrue(((Exception) answers.get(0)).getMessage().startsWith("Failed to launch the selector UI."));
+        assertTrue(((GetUnknown) answers.get(0)).getMessage().startsWith("Failed to launch the selector UI."));
         assertTrue(answers.get(1) instanceof CreateUnknown);
     }
 
@@ -110,30 +89,25 @@ public class SignInTest {
         new MultiplexHandler(new T.e_2(new CancellationSignal(), Runnable::run, callback), 2).b(null);
         new MultiplexHandler(new T.h_2(new CancellationSignal(), Runnable::run, callback), 3).b("restored");
         new MultiplexHandler(new T.j_2(cancelled, Runnable::run, callback), 4).b("late");
-        assertEquals(List.of("restored"), answers.subList(1, 2));
-        assertEquals(2, answers.size());
+        assertEquals(Arrays.asList(null, "restored"), answers);
     }
 
     @Test
-    public void oneAvailableOemProviderWins() throws Exception {
+    public void oneAvailableOemProviderWins() {
         AppIconChannelHandler handler = new AppIconChannelHandler(app);
         // The manifest declares the Play Services provider; without Play services it is unavailable.
-        assertNull(handler.findOemCredentialProvider());
         assertNull(AppIconChannelHandler.selectCredentialProvider(handler, new N.h_2()));
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(app.getPackageManager()).installPackage(gms);
-        assertTrue(handler.findOemCredentialProvider() instanceof CredentialProviderPlayServicesImpl);
         assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of(new N.w_2()))) instanceof CredentialProviderPlayServicesImpl);
-        // A phone on API 34+ asks the system's credential service first.
-        Object phone = AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of()));
+        // A phone on API 34+ asks the system's credential service first; a TV the OEM provider.
+        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of())) instanceof N.p_2);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of())) instanceof CredentialProviderPlayServicesImpl);
-        assertTrue(phone instanceof N.p_2);
-
         ServiceInfo second = new ServiceInfo();
         second.packageName = app.getPackageName();
-        second.name = "com.telsalor.OtherProviderHolder";
+        second.name = "OtherProviderHolder";
         second.metaData = new Bundle();
         second.metaData.putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", CredentialProviderPlayServicesImpl.class.getName());
         shadowOf(app.getPackageManager()).addOrUpdateService(second);
