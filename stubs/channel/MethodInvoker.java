@@ -43,6 +43,10 @@ public class MethodInvoker {
                 callback == null ? null : reply -> StandardCodec.INSTANCE.decodeEnvelope(reply, callback));
     }
 
+    public void a(String method, Object arguments, Object result) {
+        invokeMethod(method, arguments, (MethodResult) result);
+    }
+
     public void invoke(String method, Object arguments, Object result) {
         invokeMethod(method, arguments, (MethodResult) result);
     }

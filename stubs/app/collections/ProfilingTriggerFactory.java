@@ -1,4 +1,4 @@
-// Stands for Kotlin's Array.asList under this renamed name.
+// Stands for Kotlin's Array.asList and IntArray.toList under this renamed name.
 package app.collections;
 
 import java.util.Arrays;
@@ -7,5 +7,9 @@ import java.util.List;
 public abstract class ProfilingTriggerFactory {
     public static List asList(Object[] elements) {
         return Arrays.asList(elements);
+    }
+
+    public static List fromLevels(int[] elements) {
+        return Arrays.stream(elements).boxed().collect(java.util.stream.Collectors.toList());
     }
 }

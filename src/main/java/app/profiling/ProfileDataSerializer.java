@@ -3,7 +3,7 @@ package app.profiling;
 import serializers.KSerializer;
 import serializers.MissingFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import generated.GeneratedSerializer;
 import generated.PluginGeneratedSerialDescriptor;

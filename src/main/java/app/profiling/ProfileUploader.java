@@ -20,7 +20,7 @@ import resources.ResourceHelper;
 
 import serializers.KSerializer;
 
-import severity.LogLevel;
+import logging.LogLevel;
 
 import app.notification.NotificationReplyHandler;
 

@@ -1,12 +1,12 @@
 package app.profiling;
 
-import collection.ProfilingTriggerFactory;
+import app.collections.ProfilingTriggerFactory;
 
 import app.monitoring.ProfilingConfig;
 
 import text.TextPattern;
 
-import storage.FileStore;
+import events.FileStore;
 
 import time.Clock;
 
@@ -14,12 +14,12 @@ import compat.TriggerBuilder;
 
 import device.DeviceInfo;
 
-import android.os.ProfilingManager;
+import compat.ProfilingManager;
 import android.os.ProfilingTrigger;
 
 import java.util.ArrayList;
 
-import settings.AppConfig;
+import app.core.AppConfig;
 
 import app.notification.NotificationReplyHandler;
 

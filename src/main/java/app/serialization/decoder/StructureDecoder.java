@@ -2,7 +2,7 @@ package app.serialization.decoder;
 
 import reporting.ErrorReporter;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import serializers.KSerializer;
 

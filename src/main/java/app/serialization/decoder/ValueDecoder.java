@@ -1,6 +1,6 @@
 package app.serialization.decoder;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import serializers.KSerializer;
 

@@ -1,0 +1,6 @@
+// Stands for androidx.work's BackoffPolicy.
+package androidx.work;
+
+public enum BackoffPolicy {
+    EXPONENTIAL
+}

@@ -1,0 +1,6 @@
+// Stands for androidx.work's ExistingWorkPolicy.
+package androidx.work;
+
+public enum ExistingWorkPolicy {
+    KEEP
+}

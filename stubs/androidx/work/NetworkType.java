@@ -1,0 +1,6 @@
+// Stands for androidx.work's NetworkType.
+package androidx.work;
+
+public enum NetworkType {
+    CONNECTED
+}
