@@ -5,6 +5,10 @@ import android.content.Context;
 
 import datacollection.DataCollectionConfigStorage;
 
+import eventbus.BusEvent;
+
+import events.HandlerBus;
+
 import java.util.HashMap;
 import java.util.function.Supplier;
 
@@ -17,6 +21,8 @@ public class FirebaseApp {
     public final Context applicationContext;
     public final Supplier<DataCollectionConfigStorage> dataCollectionConfigStorage;
     public boolean deleted;
+    // The app's events; its subscribers run on the publishing thread.
+    public final HandlerBus bus = new HandlerBus(Runnable::run);
 
     public FirebaseApp(Context context, String name, AppOptions options) {
         this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -46,6 +52,15 @@ public class FirebaseApp {
             }
             return app;
         }
+    }
+
+    // The app's data collection choice changes; subscribers are told (TaskRunnable kind 1).
+    public void setDataCollectionDefaultEnabled(boolean enabled) {
+        DataCollectionConfigStorage storage = dataCollectionConfigStorage.get();
+        synchronized (storage) {
+            storage.dataCollectionDefaultEnabled = enabled;
+        }
+        bus.publish(new BusEvent());
     }
 
     public void checkNotDeleted() {

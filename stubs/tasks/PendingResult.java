@@ -1,10 +1,9 @@
-// Stands for Play services' Task under this renamed name: here only a completed one, holding its result.
+// Stands for Play services' Task under this renamed name (the s3.o_2 task): here one completed at
+// once with its result.
 package tasks;
 
-public class PendingResult {
-    public final Object result;
-
+public class PendingResult extends s3.o_2 {
     public PendingResult(Object result) {
-        this.result = result;
+        complete(result, null);
     }
 }

@@ -5,6 +5,8 @@ import app.distributor.MessagingStore;
 
 import firebase.FirebaseApp;
 
+import messaging.CallAudioRouter;
+
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -22,6 +24,8 @@ public class FirebaseMessaging {
     public final Y3.n_2 d;
     // Runs token work off the caller's thread.
     public final Executor g;
+    // Auto-init: whether messaging starts by itself.
+    public final CallAudioRouter autoInit;
 
     public FirebaseMessaging(FirebaseApp firebaseApp) {
         this.firebaseApp = firebaseApp;
@@ -32,6 +36,11 @@ public class FirebaseMessaging {
             return thread;
         });
         n = new MessagingStore(firebaseApp.applicationContext);
+        autoInit = new CallAudioRouter(this, firebaseApp.bus);
+        // Messaging starts at once while auto-init is on.
+        g.execute(() -> {
+            if (autoInit.isAutoInitEnabled()) l();
+        });
     }
 
     // The instance for the default app.
