@@ -4,20 +4,26 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.telsalor.TelsalorFirebaseMessagingService;
 
 import firebase.AppOptions;
 import firebase.FirebaseApp;
 
+import java.time.Duration;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Auto-init: messaging starts (a token is issued) only while it is on. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,21 @@ public class AutoInitTest {
         FirebaseMessaging.n.deleteToken();
         firebaseApp.setDataCollectionDefaultEnabled(false);
         assertNull(FirebaseMessaging.n.getToken());
+    }
+
+    @Test
+    public void aNewTokenReachesTheAppsServiceAndAServiceThatDoesNotAnswerIsGivenUpOn() throws Exception {
+        ComponentName name = new ComponentName(app, TelsalorFirebaseMessagingService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(name, Robolectric.buildService(TelsalorFirebaseMessagingService.class).create().get().onBind(null));
+        start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FirebaseMessaging.n.getToken(), app.getSharedPreferences("FlutterSharedPreferences", 0).getString("flutter.push_token", null));
+        // The bind answers with no binder: the request is finished after 20 s.
+        shadowOf(app).setComponentNameAndServiceForBindService(name, null);
+        FirebaseMessaging.n.deleteToken();
+        String token = FirebaseMessaging.d().a();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNotEquals(token, app.getSharedPreferences("FlutterSharedPreferences", 0).getString("flutter.push_token", null));
+        assertEquals("Service took too long to process intent: com.google.firebase.messaging.NEW_TOKEN finishing.", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
     }
 }

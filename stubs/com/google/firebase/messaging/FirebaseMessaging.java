@@ -1,6 +1,15 @@
 // Stands for Firebase Messaging. Its backend cannot be had here: tokens are issued locally.
 package com.google.firebase.messaging;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import app.channel.TaskRunnable;
 import app.distributor.MessagingStore;
 
 import firebase.FirebaseApp;
@@ -13,6 +22,10 @@ import java.util.concurrent.Executors;
 
 import s3.h_2;
 import s3.i_2;
+
+import shared.ServiceBindRequest;
+
+import tasks.TaskSource;
 
 public class FirebaseMessaging {
     // The token store, shared by every instance.
@@ -58,9 +71,34 @@ public class FirebaseMessaging {
             if (token == null) {
                 token = UUID.randomUUID().toString();
                 n.saveToken(token);
+                sendNewToken(token);
             }
             return token;
         }
+    }
+
+    // Hands a new token to the app's messaging service through a bind; a service that has not
+    // answered in 20 s is given up on (TaskRunnable kind 9).
+    void sendNewToken(String token) {
+        Context context = firebaseApp.applicationContext;
+        ServiceBindRequest request = new ServiceBindRequest(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token), new TaskSource());
+        Handler main = new Handler(Looper.getMainLooper());
+        TaskRunnable timeout = new TaskRunnable(request, 9);
+        main.postDelayed(timeout, 20000);
+        context.bindService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                if (binder instanceof FirebaseMessagingService.RequestBinder) {
+                    ((FirebaseMessagingService.RequestBinder) binder).send(request);
+                    main.removeCallbacks(timeout);
+                }
+                context.unbindService(this);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     // Deletes the token; the task completes once it is gone.
