@@ -1,0 +1,116 @@
+package app.signin;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.content.pm.*;
+import android.os.*;
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import app.bridge.ResultCallback;
+import app.distributor.PushActionRunner;
+import app.handler.MultiplexHandler;
+import bridge.AppIconChannelHandler;
+import credentials.*;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import static app.notification.NotificationReplyHandler.*;
+
+/** Credential Manager's Play Services flows as the app's taken-in code runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<Object> answers = new ArrayList<>();
+    final ResultCallback callback = new ResultCallback() {
+        public void onSuccess(Object t) { answers.add(t); }
+        public void onError(Exception e) { answers.add(e); }
+    };
+
+    F2.k_2 flow() {
+        F2.k_2 request = new F2.k_2();
+        request.m = PendingIntent.getActivity(app, 0, new Intent("flow"), PendingIntent.FLAG_IMMUTABLE);
+        return request;
+    }
+
+    @Test
+    public void hiddenActivityAnswersMapToResponses() {
+        X.c_2 get = new X.c_2(app, Runnable::run, callback);
+        sendFailure(get.h, "GET_NO_CREDENTIALS", "none");
+        sendSuccess(get.h, 1, -1, new Intent("signed-in"));
+        Y.e_2 create = new Y.e_2(app, callback);
+        create.f = Runnable::run;
+        sendFailure(create.h, "CREATE_INTERRUPTED", "again");
+        sendFailure(create.h, null, "?");
+        assertEquals("none", ((GetNoCredentials) answers.get(0)).getMessage());
+        assertEquals("signed-in", ((Intent) answers.get(1)).getAction());
+        assertTrue(answers.get(2) instanceof CreateInterrupted && answers.get(3) instanceof CreateUnknown);
+    }
+
+    @Test
+    public void signInLaunchesHiddenActivityUnlessCancelled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        X.c_2 controller = new X.c_2(activity, Runnable::run, callback);
+        F2.k_2 request = flow();
+        new PushActionRunner(2, new CancellationSignal(), controller).h(request);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertTrue(started.getComponent().getClassName().endsWith("HiddenActivity"));
+        assertEquals("BEGIN_SIGN_IN", started.getStringExtra("TYPE"));
+        assertSame(controller.h, started.getParcelableExtra("RESULT_RECEIVER"));
+        assertSame(request.m, started.getParcelableExtra("EXTRA_FLOW_PENDING_INTENT"));
+        CancellationSignal cancelled = new CancellationSignal();
+        cancelled.cancel();
+        new PushActionRunner(2, cancelled, controller).h(request);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedLaunchFailsTheCallbackOnTheExecutor() {
+        // The application context cannot start an activity without a new task.
+        List<Runnable> posted = new ArrayList<>();
+        new PushActionRunner(2, new CancellationSignal(), new X.c_2(app, posted::add, callback)).h(flow());
+        Y.e_2 create = new Y.e_2(app, callback);
+        PushActionRunner createRunner = new PushActionRunner(3, new CancellationSignal(), create);
+        assertThrows(IllegalStateException.class, () -> createRunner.h(flow().m));
+        create.f = posted::add;
+        createRunner.h(flow().m);
+        assertTrue(answers.isEmpty());
+        posted.forEach(Runnable::run);
+        assertTrue(((GetUnknown) answers.get(0)).getMessage().startsWith("Failed to launch the selector UI."));
+        assertTrue(answers.get(1) instanceof CreateUnknown);
+    }
+
+    @Test
+    public void successListenersAnswerUnlessCancelled() {
+        CancellationSignal cancelled = new CancellationSignal();
+        cancelled.cancel();
+        new MultiplexHandler(new T.e_2(new CancellationSignal(), Runnable::run, callback), 2).b(null);
+        new MultiplexHandler(new T.h_2(new CancellationSignal(), Runnable::run, callback), 3).b("restored");
+        new MultiplexHandler(new T.j_2(cancelled, Runnable::run, callback), 4).b("late");
+        assertEquals(Arrays.asList(null, "restored"), answers);
+    }
+
+    @Test
+    public void oneAvailableOemProviderWins() {
+        AppIconChannelHandler handler = new AppIconChannelHandler(app);
+        // The manifest declares the Play Services provider; without Play services it is unavailable.
+        assertNull(AppIconChannelHandler.selectCredentialProvider(handler, new N.h_2()));
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of(new N.w_2()))) instanceof CredentialProviderPlayServicesImpl);
+        // A phone on API 34+ asks the system's credential service first; a TV the OEM provider.
+        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of())) instanceof N.p_2);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of())) instanceof CredentialProviderPlayServicesImpl);
+        ServiceInfo second = new ServiceInfo();
+        second.packageName = app.getPackageName();
+        second.name = "OtherProviderHolder";
+        second.metaData = new Bundle();
+        second.metaData.putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", CredentialProviderPlayServicesImpl.class.getName());
+        shadowOf(app.getPackageManager()).addOrUpdateService(second);
+        assertNull(handler.findOemCredentialProvider());
+    }
+}
