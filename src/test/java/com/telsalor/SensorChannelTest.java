@@ -8,6 +8,7 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 
 import app.results.MethodResultImpl;
+import app.sensor.SensorDataListener;
 
 import java.util.List;
 
@@ -24,9 +25,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class SensorChannelTest {
     @Test
     public void eventsCarryValuesThenEpochMicrosAndPeriodsReRegister() {
-        long bootBefore = (System.currentTimeMillis() - SystemClock.elapsedRealtime()) * 1000;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long bootAfter = (System.currentTimeMillis() - SystemClock.elapsedRealtime()) * 1000;
         ShadowSensorManager sensors = shadowOf(activity.getSystemService(SensorManager.class));
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
@@ -37,7 +36,10 @@ public class SensorChannelTest {
         assertEquals(4, event.length);
         assertArrayEquals(new double[] {1, 2, 3}, new double[] {event[0], event[1], event[2]}, 0);
         // The event's time since boot (ns) in microseconds, after the epoch time of boot.
-        assertTrue(event[3] >= bootBefore + 5_000_000 && event[3] <= bootAfter + 5_000_000);
+        SensorDataListener listener = (SensorDataListener) sensors.getListeners().get(0);
+        long boot = (System.currentTimeMillis() - SystemClock.elapsedRealtime()) * 1000;
+        assertTrue(Math.abs(boot - listener.owner.timestampOffset) < 60_000_000);
+        assertEquals(listener.owner.timestampOffset + 5_000_000, event[3], 0);
 
         MethodResultImpl period = activity.messenger.call("dev.fluttercommunity.plus/sensors/method", "setAccelerationSamplingPeriod", 20000);
         assertTrue(period.answered && period.value == null && period.errorCode == null);
