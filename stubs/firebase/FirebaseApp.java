@@ -9,6 +9,10 @@ import app.notification.ProviderFactory;
 
 import datacollection.DataCollectionConfigStorage;
 
+import eventbus.BusEvent;
+
+import events.HandlerBus;
+
 import java.util.HashMap;
 import java.util.function.Supplier;
 
@@ -20,6 +24,8 @@ public class FirebaseApp extends AppInstance {
     public final AppOptions options;
     public final Supplier<DataCollectionConfigStorage> dataCollectionConfigStorage;
     public boolean deleted;
+    // The app's events; its subscribers run on the publishing thread.
+    public final HandlerBus bus = new HandlerBus(Runnable::run);
 
     public FirebaseApp(Context context, String name, AppOptions options) {
         super(context, name);
@@ -52,6 +58,15 @@ public class FirebaseApp extends AppInstance {
             }
             return app;
         }
+    }
+
+    // The app's data collection choice changes; subscribers are told (TaskRunnable kind 1).
+    public void setDataCollectionDefaultEnabled(boolean enabled) {
+        DataCollectionConfigStorage storage = dataCollectionConfigStorage.get();
+        synchronized (storage) {
+            storage.dataCollectionDefaultEnabled = enabled;
+        }
+        bus.publish(new BusEvent());
     }
 
     public void checkNotDeleted() {
