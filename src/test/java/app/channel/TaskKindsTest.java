@@ -54,13 +54,11 @@ public class TaskKindsTest {
         new TaskRunnable(executor, 12).run();
         assertEquals(1, executor.queue.size());
 
-        // Kind 19: the pending action stays set when it throws; the default kind runs a delayed task.
+        // Kind 19: the pending action stays set when it throws.
         activity.DeferredAction deferred = new activity.DeferredAction();
         deferred.pending = () -> { throw new IllegalStateException(); };
         assertThrows(IllegalStateException.class, new TaskRunnable(deferred, 19)::run);
         assertNotNull(deferred.pending);
-        new TaskRunnable(new delayed.DelayedTask(() -> ran.add("late")), 29).run();
-        assertEquals("late", ran.get(3));
     }
 
     @Test

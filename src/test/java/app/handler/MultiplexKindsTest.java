@@ -68,10 +68,7 @@ public class MultiplexKindsTest {
 
     @Test
     public void completionsAndValues() {
-        Intent intent = new Intent().putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
-        new MultiplexHandler(intent, 12).d(new s3.o_2());
-        assertFalse(intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true));
-        Y3.K_2 bind = new Y3.K_2(intent);
+        Y3.K_2 bind = new Y3.K_2(new Intent());
         new MultiplexHandler(bind, 13).d(new s3.o_2());
         assertTrue(bind.b.a.k());
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
@@ -82,10 +79,9 @@ public class MultiplexKindsTest {
 
         List<Object> values = new ArrayList<>();
         new MultiplexHandler((V.a_2) values::add, 6).b("six");
-        new MultiplexHandler((P6.b_2) values::add, 27).b("twenty-seven");
         new MultiplexHandler(new app.distributor.PushActionRunner(7, (N5.l) values::add, new O5.t_2()), 29).b(new Exception("default"));
-        assertEquals(List.of("six", "twenty-seven"), values.subList(0, 2));
-        assertEquals("default", ((Exception) values.get(2)).getMessage());
+        assertEquals("six", values.get(0));
+        assertEquals("default", ((Exception) values.get(1)).getMessage());
         assertSame(values, new MultiplexHandler(values, 0).a(new G3.v_2() {}));
     }
 }

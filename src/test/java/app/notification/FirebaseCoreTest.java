@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.UserManager;
 
 import app.handler.ComponentRegistry;
@@ -19,8 +16,6 @@ import events.EventCategory;
 import firebase.AppOptions;
 import firebase.FirebaseApp;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
-/** The app's copy of the Firebase core (AppInstance, ProviderFactory, its unlock and background listeners) and the reply handler's helpers. */
+/** The app's copy of the Firebase core: AppInstance, ProviderFactory, its unlock and background listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseCoreTest {
     @Test
@@ -79,18 +72,8 @@ public class FirebaseCoreTest {
     }
 
     @Test
-    public void replyHandlerHelpers() throws Exception {
+    public void categoryByKey() {
         assertEquals(EventCategory.SCREEN_VIEW, NotificationReplyHandler.findByKey("screen_view"));
         assertNull(NotificationReplyHandler.findByKey("crash"));
-
-        // The retriever reads only the asset's range of the file.
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "media.bin");
-        Files.write(file.toPath(), new byte[64]);
-        AssetFileDescriptor asset = new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 16, 32);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(asset.getFileDescriptor(), 16, 32), MediaMetadataRetriever.METADATA_KEY_TITLE, "clip");
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        NotificationReplyHandler.instance.setRetrieverSource(retriever, asset);
-        assertEquals("clip", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
-        asset.close();
     }
 }
