@@ -39,7 +39,7 @@ public class FirebaseInitTest {
         Map reply = (Map) initialize("init1", "key");
         assertEquals("init1", reply.get("name"));
         assertEquals("key", ((AppOptions) reply.get("options")).apiKey);
-        assertSame(FirebaseApp.apps.get("init1").options, reply.get("options"));
+        assertSame(((FirebaseApp) FirebaseApp.apps.get("init1")).options, reply.get("options"));
         assertEquals("init1.example", FlutterFirebasePlugin.customAuthDomain.get("init1"));
     }
 

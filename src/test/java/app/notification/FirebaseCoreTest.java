@@ -32,6 +32,7 @@ public class FirebaseCoreTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(UserManager.class)).setUserUnlocked(false);
         AppInstance.INSTANCES.clear();
+        ShutdownReceiver.receiverRef.set(null);
         AppInstance instance = new AppInstance(app, "one");
         List<LazyCreator> made = new ArrayList<>();
         instance.components.components.put(String.class, new ComponentRegistry(String.class, container -> {
