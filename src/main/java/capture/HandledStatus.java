@@ -1,6 +1,5 @@
 package capture;
 
 public enum HandledStatus {
-    Handled,
-    Unhandled
+    Handled
 }

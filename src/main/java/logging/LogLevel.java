@@ -3,8 +3,5 @@ package logging;
 /** Levels of the monitoring's own log lines. */
 public enum LogLevel {
     Debug,
-    Info,
-    Warning,
-    Error,
-    Fatal
+    Error
 }

@@ -5,6 +5,5 @@ package tracing;
  */
 public enum SpanStatus {
     Unset,
-    Ok,
-    Error
+    Ok
 }

@@ -6,7 +6,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The app's one-time start, run by the Application and asked for by the Dart side ("initialize").
- * It runs once per process; every call answers whether the app is initialized.
+ * The first call marks the process started (it holds no other work); every call answers whether
+ * the app is initialized.
  */
 public final class AppInitializer {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
