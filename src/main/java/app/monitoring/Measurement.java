@@ -27,11 +27,11 @@ public abstract class Measurement {
     }
 
     // start() takes no context: the running application is asked for through the framework.
-    static Application currentApplication() {
+    public static Application currentApplication() {
         try {
             return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No application to monitor", e);
+            throw new IllegalStateException("No running application", e);
         }
     }
 }
