@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-public final class a_2 implements N5.a_2, Runnable {
+public final class a_2 implements N5.a_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -36,10 +36,5 @@ public final class a_2 implements N5.a_2, Runnable {
             default:
                 throw new UnsupportedOperationException("A4.a_2 kind " + kind);
         }
-    }
-
-    @Override
-    public void run() {
-        b();
     }
 }

@@ -1,4 +1,4 @@
-// Stands for a piece of the share plugin (obfuscated); only what the first-commit files name, for the share issue to fill.
+// Stands for the share plugin's share callback (obfuscated); only the member the first-commit files read.
 package C0;
 
 /** The share callback: o the share state. */

@@ -1,4 +1,4 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for Play services' begin-sign-in answer as the Credential Manager provider reads it (obfuscated); only the member read.
 package F2;
 
 /** The answer of a sign-in request: m the flow's pending intent. */

@@ -1,4 +1,4 @@
-// Stands for a piece of the Credential Manager Play Services provider (obfuscated); only what the first-commit files name, for the sign-in issue to fill.
+// Stands for the Credential Manager Play Services provider's cancellation check (obfuscated).
 package T;
 
 public abstract class k_2 {

@@ -1,4 +1,4 @@
-// Stands for a piece of the share plugin (obfuscated); only what the first-commit files name, for the share issue to fill.
+// Stands for the share plugin's share state (obfuscated); only the members the first-commit files use.
 package W4;
 
 /** The share state: n whether the last share finished, m its pending result. */

@@ -1,8 +1,8 @@
-// Stands for Kotlin's CharSequence.isBlank under this renamed name.
+// Stands for Kotlin's CharSequence.isBlank under this renamed name; hands on to kotlin-stdlib.
 package W5;
 
 public abstract class z_2 {
     public static boolean t(CharSequence text) {
-        return text.toString().trim().isEmpty();
+        return kotlin.text.StringsKt.isBlank(text);
     }
 }

@@ -1,5 +1,5 @@
-// Stands for a connection library's small callbacks, by kind; what another issue fills throws
-// UnsupportedOperationException.
+// Stands for a connection library's small callbacks, by kind (15: after a failed attempt is
+// released). Nothing in the app starts that release (DispatchTask kind 10), so run() refuses.
 package actions;
 
 public class ActionCallback implements Runnable {

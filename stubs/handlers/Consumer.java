@@ -1,5 +1,5 @@
-// Stands for the WebRTC plugin's small consumers, by kind; what another issue fills throws
-// UnsupportedOperationException.
+// Stands for the WebRTC plugin's small consumers, by kind (16: the audio engine's listener). The
+// audio engine stand-in never calls its listener, so accept() refuses.
 package handlers;
 
 public class Consumer implements java.util.function.Consumer<Object> {

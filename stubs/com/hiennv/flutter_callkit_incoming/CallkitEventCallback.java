@@ -4,9 +4,8 @@ package com.hiennv.flutter_callkit_incoming;
 import android.os.Bundle;
 
 public interface CallkitEventCallback {
+    // Its values are never named here.
     enum CallEvent {
-        ACCEPT,
-        DECLINE
     }
 
     void onCallEvent(CallEvent event, Bundle callData);
