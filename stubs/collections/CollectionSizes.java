@@ -1,10 +1,8 @@
-// Stands for Kotlin's collectionSizeOrDefault under this renamed name.
+// Stands for Kotlin's collectionSizeOrDefault under this renamed name; hands on to B5.s_2.
 package collections;
-
-import java.util.Collection;
 
 public abstract class CollectionSizes {
     public static int sizeOrDefault(Iterable items, int fallback) {
-        return items instanceof Collection ? ((Collection) items).size() : fallback;
+        return B5.s_2.i(items, fallback);
     }
 }

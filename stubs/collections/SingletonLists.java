@@ -1,11 +1,10 @@
-// Stands for Kotlin's listOf(element) under this renamed name.
+// Stands for Kotlin's listOf(element) under this renamed name; hands on to B5.q_2.
 package collections;
 
-import java.util.Collections;
 import java.util.List;
 
 public abstract class SingletonLists {
     public static List of(Object element) {
-        return Collections.singletonList(element);
+        return B5.q_2.a(element);
     }
 }

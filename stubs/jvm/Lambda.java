@@ -1,10 +1,8 @@
-// Stands for kotlin.jvm.internal.Lambda under this renamed name.
+// Stands for kotlin.jvm.internal.Lambda under this renamed name (O5.j_2 under another).
 package jvm;
 
-public abstract class Lambda {
-    public final int arity;
-
+public abstract class Lambda extends O5.j_2 {
     public Lambda(int arity) {
-        this.arity = arity;
+        super(arity);
     }
 }
