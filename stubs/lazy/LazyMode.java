@@ -1,8 +1,6 @@
-// Stands for kotlin.LazyThreadSafetyMode under this renamed name.
+// Stands for kotlin.LazyThreadSafetyMode under this renamed name (the mode called).
 package lazy;
 
 public enum LazyMode {
-    SYNCHRONIZED,
-    PUBLICATION,
     NONE
 }

@@ -5,18 +5,15 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 
 public class LocalLoader implements Loader {
-    public final int kind;
     public final Object source;
     public final Object factory;
 
     public LocalLoader(int kind, AssetManager assets, AssetSourceFactory factory) {
-        this.kind = kind;
         this.source = assets;
         this.factory = factory;
     }
 
     public LocalLoader(Resources resources, SharedFactory factory) {
-        this.kind = 1;
         this.source = resources;
         this.factory = factory;
     }

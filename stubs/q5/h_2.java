@@ -1,5 +1,5 @@
-// Stands for the FlutterFire messaging plugin's receiver under this renamed name: a holds the
-// messages with a notification by id.
+// Stands for the FlutterFire messaging plugin's receiver under this renamed name: a is its map of
+// messages with a notification by id (FcmDeliveryTask reads it; the messages go to q5.i_2).
 package q5;
 
 import java.util.HashMap;

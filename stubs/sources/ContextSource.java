@@ -5,10 +5,8 @@ import android.content.Context;
 
 public class ContextSource {
     public final Context context;
-    public final boolean flag;
 
     public ContextSource(Context context, boolean flag) {
         this.context = context;
-        this.flag = flag;
     }
 }

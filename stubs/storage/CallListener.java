@@ -1,5 +1,5 @@
-// Stands for the HTTP cache's body sink of a request in progress: it writes through the entry's
-// channel.
+// Stands for the HTTP cache's body sink of a request in progress: the entry's channel it would write
+// through (nothing here writes a body).
 package storage;
 
 import channel.EventChannel;
@@ -9,13 +9,9 @@ import messaging.CallAudioRouter;
 import session.SessionStore;
 
 public class CallListener {
-    public final CallAudioRouter request;
     public final EventChannel channel;
-    public final SessionStore editor;
 
     public CallListener(CallAudioRouter request, EventChannel channel, SessionStore editor) {
-        this.request = request;
         this.channel = channel;
-        this.editor = editor;
     }
 }
