@@ -1,5 +1,5 @@
-// Stands for the FlutterFire messaging plugin's live message feed under this renamed name: what h()
-// posts reaches the Dart side's onMessage; posted keeps them in order.
+// Stands for the FlutterFire messaging plugin's live message feed under this renamed name: it keeps
+// what h() posts, in order, in posted (no Dart side is here to take it).
 package q5;
 
 import java.util.ArrayList;

@@ -1,10 +1,8 @@
 package app.media;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Build;
 
 import com.telsalor.MainActivity;
 
@@ -33,10 +31,6 @@ public final class ReplyFailureNotifier {
         Context context = (Context) errorNotifier.context;
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         if (notificationManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                // The channel is made where the app posts to it; making it again keeps the user's settings.
-                notificationManager.createNotificationChannel(new NotificationChannel("telsalor_messages", "Messages", NotificationManager.IMPORTANCE_HIGH));
-            }
             y.o_2 builder = new y.o_2(context, "telsalor_messages");
             builder.J.icon = 2131230863;
             builder.z = -12172839;

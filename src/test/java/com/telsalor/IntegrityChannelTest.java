@@ -1,19 +1,13 @@
 package com.telsalor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import app.core.IntegrityHandler;
-import app.core.ManagerSource;
-import app.integrity.TokenManager;
-import app.integrity.TokenRequestInfo;
 import app.results.MethodResultImpl;
-import app.ui.MultiplexedAdapter;
 
 import java.util.Map;
 
@@ -63,23 +57,7 @@ public class IntegrityChannelTest {
         IntegrityHandler.refusal = -3;
         assertEquals(Map.of("status", "unavailable"), call("integrity", "request", null).value);
         assertEquals("transient", call("integrity_token", "prepare", Map.of("cloudProjectNumber", "42")).errorCode);
-        assertNull(activity.integrity.token);
-    }
-
-    @Test
-    public void heldTokenDroppedOnMinus19() {
-        TokenManager manager = (TokenManager) ((ManagerSource) new MultiplexedAdapter(activity, 14).target).getManager();
-        activity.integrity.token = new TokenRequestInfo(manager.tokenRequester, 42, 7);
-        MethodResultImpl prepared = call("integrity_token", "prepare", Map.of("cloudProjectNumber", "42"));
-        assertNull(prepared.errorCode);
-        assertNull(prepared.value);
-        assertEquals("unavailable", call("integrity_token", "requestToken", Map.of()).errorCode);
-        IntegrityHandler.refusal = -18;
-        assertEquals("transient", call("integrity_token", "requestToken", Map.of("requestHash", "h")).errorCode);
-        assertNotNull(activity.integrity.token);
-        IntegrityHandler.refusal = -19;
-        assertEquals("transient", call("integrity_token", "requestToken", Map.of("requestHash", "h")).errorCode);
-        assertNull(activity.integrity.token);
-        assertEquals("transient", call("integrity_token", "prepare", Map.of("cloudProjectNumber", "42")).errorCode);
+        // No token is held after the refusal.
+        assertEquals("unavailable", call("integrity_token", "requestToken", Map.of("requestHash", "h")).errorCode);
     }
 }

@@ -73,7 +73,7 @@ public class MainActivityTest {
         TreeSet<String> channels = new TreeSet<>(activity.messenger.handlers.keySet());
         System.out.println("Channels registered by MainActivity: " + channels);
         assertEquals(new TreeSet<>(Arrays.asList("com.telsalor/app_init", "com.telsalor/app_restart", "com.telsalor/browser", "com.telsalor/calls", "com.telsalor/integrity", "com.telsalor/integrity_token",
-                "com.telsalor/keyboard_state", "com.telsalor/notification_reply", "dynamic_app_icon_flutter_plus", "flutter/localization", "flutter/mousecursor",
+                "com.telsalor/keyboard_state", "com.telsalor/notification_reply", "com.telsalor/services", "dynamic_app_icon_flutter_plus", "flutter/localization", "flutter/mousecursor",
                 "dev.fluttercommunity.plus/sensors/method", "dev.fluttercommunity.plus/sensors/accelerometer", "dev.fluttercommunity.plus/sensors/user_accel",
                 "dev.fluttercommunity.plus/sensors/gyroscope", "dev.fluttercommunity.plus/sensors/magnetometer", "dev.fluttercommunity.plus/sensors/barometer",
                 "dev.flutter.pigeon.local_translation.LocalTranslationHostApi.detectLanguage", "dev.flutter.pigeon.local_translation.LocalTranslationHostApi.detectLanguages",

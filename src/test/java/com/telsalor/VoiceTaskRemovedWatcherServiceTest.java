@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The watcher as the running app sets it up: MainActivity holds the channel, the callkit plugin a call. */
+/** The watcher as the running app sets it up: MainActivity holds the channel and starts it, the callkit plugin a call. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTaskRemovedWatcherServiceTest {
     Application app;
@@ -40,7 +40,11 @@ public class VoiceTaskRemovedWatcherServiceTest {
         new FlutterCallkitIncomingPlugin(app);
         app.getSharedPreferences(SharedPreferencesUtilsKt.PREFS, 0).edit()
                 .putString(SharedPreferencesUtilsKt.ACTIVE_CALLS, "[{\"id\":\"c1\"}]").commit();
-        watcher = Robolectric.buildService(VoiceTaskRemovedWatcherService.class).create().get();
+        // The Dart side starts the watcher while a call is up.
+        assertTrue(activity.messenger.call("com.telsalor/services", "startTaskRemovedWatcher", null).answered);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(VoiceTaskRemovedWatcherService.class.getName(), started.getComponent().getClassName());
+        watcher = Robolectric.buildService(VoiceTaskRemovedWatcherService.class, started).create().startCommand(0, 1).get();
     }
 
     // Whether the call was ended and both services were stopped.

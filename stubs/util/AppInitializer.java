@@ -1,14 +1,12 @@
+// Stands for a start-up library's initializer, which the Application runs after installing the
+// tracing callback and the Dart side asks for ("initialize"): the first call marks the process
+// started; every call answers whether it is.
 package util;
 
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/**
- * The app's one-time start, run by the Application and asked for by the Dart side ("initialize").
- * The first call marks the process started (it holds no other work); every call answers whether
- * the app is initialized.
- */
 public final class AppInitializer {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
