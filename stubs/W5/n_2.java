@@ -12,11 +12,12 @@ public class n_2 {
     public final Pattern nativePattern;
 
     public n_2(String pattern) {
-        this(pattern, 0);
+        this.nativePattern = Pattern.compile(pattern);
     }
 
-    public n_2(String pattern, int flags) {
-        this.nativePattern = Pattern.compile(pattern, flags);
+    /** option is Kotlin's RegexOption by index, as the callers pass it (0 is IGNORE_CASE). */
+    public n_2(String pattern, int option) {
+        this.nativePattern = new kotlin.text.Regex(pattern, kotlin.text.RegexOption.values()[option]).toPattern();
     }
 
     /** Whether the whole input matches. */

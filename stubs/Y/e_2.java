@@ -3,6 +3,7 @@
 // activity's result.
 package Y;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
@@ -11,6 +12,7 @@ import java.util.concurrent.Executor;
 
 import app.bridge.ResultCallback;
 import app.notification.NotificationReplyHandler;
+import credentials.CreateCanceled;
 
 public class e_2 extends selector.SelectorController {
     public final Context d;
@@ -21,6 +23,9 @@ public class e_2 extends selector.SelectorController {
             if (data.getBoolean("FAILURE_RESPONSE")) {
                 Exception error = NotificationReplyHandler.createErrorFor(data.getString("EXCEPTION_TYPE"), data.getString("EXCEPTION_MESSAGE"));
                 f.execute(() -> callback().onError(error));
+            } else if (resultCode != Activity.RESULT_OK) {
+                // Any other result than RESULT_OK is a cancelled flow.
+                f.execute(() -> callback().onError(new CreateCanceled("The flow ended with result " + resultCode)));
             } else {
                 f.execute(() -> callback().onSuccess(data.getParcelable("RESULT_DATA")));
             }

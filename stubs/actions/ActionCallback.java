@@ -1,5 +1,6 @@
 // Stands for a connection library's small callbacks, by kind (15: after a failed attempt is
-// released). Nothing in the app starts that release (DispatchTask kind 10), so run() refuses.
+// released by DispatchTask kind 10). A plain stand-in: ConnectionManager.release already marks the
+// release, so run() has nothing more to do.
 package actions;
 
 public class ActionCallback implements Runnable {
@@ -15,6 +16,5 @@ public class ActionCallback implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("ActionCallback kind " + kind);
     }
 }

@@ -57,11 +57,11 @@ public class AppIconHelper {
         return null;
     }
 
-    /** Enables the named icon's alias (the manifest's own for null) and disables the others. */
+    /** Enables the named icon's alias (the manifest's own for null or "") and disables the others. */
     public static void setIcon(Context context, String iconName) {
         PackageManager pm = context.getPackageManager();
         for (ActivityInfo alias : aliases(context)) {
-            boolean on = iconName == null ? alias.enabled : iconName.equals(name(alias));
+            boolean on = iconName == null || iconName.isEmpty() ? alias.enabled : iconName.equals(name(alias));
             pm.setComponentEnabledSetting(new ComponentName(context, alias.name),
                     on ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     PackageManager.DONT_KILL_APP);

@@ -59,6 +59,7 @@ public class SanitizeTest {
     public void redactMasksUrlsEmailsAddressesAndLongNumbers() {
         assertEquals("GET https://instance/channels/:id/invites/:value failed for email at instance, id :id",
                 LogRedactor.redact("GET https://api.example.com/channels/123456/invites/AbC9x failed for bob@mail.com at 10.0.0.12, id 123456789012345678"));
+        assertEquals("Mail email at https://instance/v1/users/:id", LogRedactor.redact("Mail John.Doe@Example.COM at HTTPS://API.Example.com/v1/users/42"));
         IOException plain = new IOException("timeout");
         assertSame(plain, LogRedactor.sanitizeThrowable(plain));
         Throwable cleaned = LogRedactor.sanitizeThrowable(new RuntimeException("wrap", new IOException("host lookup: 'api.example.com'")));

@@ -430,7 +430,7 @@ class MultiplexHandler(
                 "telsalor://notification-reply/$notificationId"
               )
               putExtra("notification_id", notificationId)
-              putExtra("notification_tag", notificationTag)
+              putExtra("notification_tag", activeNotification.tag)
               putExtra("channel_id", channelId)
               putExtra("message_id", messageId)
               putExtra("target_user_id", targetUserId)
@@ -472,11 +472,7 @@ class MultiplexHandler(
 
             // Posts with the matched tag and id so the existing notification is replaced rather
             // than duplicated.
-            if (notificationTag.isNullOrEmpty()) {
-              notificationManager.notify(notificationId, updatedNotification)
-            } else {
-              notificationManager.notify(notificationTag, notificationId, updatedNotification)
-            }
+            notificationManager.notify(activeNotification.tag, notificationId, updatedNotification)
             attached = true
           }
           result.success(attached)

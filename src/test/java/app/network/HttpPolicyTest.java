@@ -34,5 +34,7 @@ public class HttpPolicyTest {
         assertFalse(HttpPolicy.access$toGlobRegex("*.example.com").b("cdnXexampleXcom"));
         assertTrue(HttpPolicy.access$toGlobRegex("a+b").b("a+b"));
         assertFalse(HttpPolicy.access$toGlobRegex("a+b").b("aab"));
+        // Globs ignore case.
+        assertTrue(HttpPolicy.access$toGlobRegex("*/health").b("/HEALTH"));
     }
 }

@@ -128,4 +128,15 @@ public class PluginHelpersTest {
         new SwitchFunction(27).transform(ResultCalls.failure(new IllegalStateException("no activity")));
         assertEquals("Failed to handle launch action: no activity", ShadowLog.getLogsForTag("QuickActionsAndroid").get(0).msg);
     }
+
+    @Test
+    public void failedConnectionAttemptIsReleasedOnce() {
+        session.ChannelSession session = new session.ChannelSession();
+        outcomes.Source source = new outcomes.Source();
+        connection.ConnectionManager.Pending pending = new connection.ConnectionManager.Pending(source);
+        session.connectionManager.pending = pending;
+        new DispatchTask(session, source, new outcomes.ErrorOutcome(new IOException("refused")), 10).run();
+        assertTrue(pending.released);
+        assertNull(session.connectionManager.pending);
+    }
 }

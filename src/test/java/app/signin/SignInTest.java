@@ -47,6 +47,10 @@ public class SignInTest {
         assertEquals("none", ((GetNoCredentials) answers.get(0)).getMessage());
         assertEquals("signed-in", ((Intent) answers.get(1)).getAction());
         assertTrue(answers.get(2) instanceof CreateInterrupted && answers.get(3) instanceof CreateUnknown);
+        // A result other than RESULT_OK is a cancellation, never a success.
+        sendSuccess(get.h, 1, Activity.RESULT_CANCELED, null);
+        sendSuccess(create.h, 1, Activity.RESULT_CANCELED, null);
+        assertTrue(answers.get(4) instanceof GetCanceled && answers.get(5) instanceof CreateCanceled);
     }
 
     @Test

@@ -65,8 +65,11 @@ public class AppIconChannelTest {
         MethodResultImpl unknown = set("light", false);
         assertEquals("ERROR", unknown.errorCode);
         assertEquals("Icon 'light' not found. Available icons: [default, dark]", unknown.errorMessage);
-        // Null goes back to the icon the manifest enables.
+        // Null and "" go back to the icon the manifest enables.
         set(null, false);
+        assertEquals("default", call("mGetAlternateIconName", null).value);
+        set("dark", false);
+        set("", false);
         assertEquals("default", call("mGetAlternateIconName", null).value);
         assertTrue(call("mSetIcon", null).notImplemented);
     }

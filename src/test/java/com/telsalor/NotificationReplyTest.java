@@ -136,8 +136,10 @@ public class NotificationReplyTest {
     public void twoRepliesReachTheServerAndCancelTheirNotifications() throws Exception {
         post("t", 7);
         post(null, 8);
-        attach(args(7, "t", "c 1", "u1"));
+        // Without a tag, the tagged notification 7 is matched and replaced, not copied.
+        attach(args(7, null, "c 1", "u1"));
         attach(args(8, null, "c2", "u1"));
+        assertEquals(2, manager.getActiveNotifications().length);
         reply(7, "  hi \"there\" ", () -> active(7) == null);
         reply(8, "second", () -> active(8) == null);
 

@@ -49,6 +49,14 @@ public class SensorChannelTest {
         assertEquals(1, sensors.getListeners().size());
         assertTrue(activity.messenger.call("dev.fluttercommunity.plus/sensors/method", "setCompassSamplingPeriod", 1).notImplemented);
 
+        // A second listen cancels the active stream first; a cancel with none active is an error.
+        String channel = "dev.fluttercommunity.plus/sensors/accelerometer";
+        activity.messenger.listen(channel, null);
+        assertEquals(1, sensors.getListeners().size());
+        assertNull(activity.messenger.call(channel, "cancel", null).errorCode);
+        assertTrue(sensors.getListeners().isEmpty());
+        assertEquals("error", activity.messenger.call(channel, "cancel", null).errorCode);
+
         MethodResultImpl missing = (MethodResultImpl) activity.messenger.listen("dev.fluttercommunity.plus/sensors/barometer", null).get(0);
         assertEquals("NO_SENSOR", missing.errorCode);
     }
