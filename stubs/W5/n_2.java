@@ -1,4 +1,5 @@
-// Stands for kotlin.text.Regex under this renamed name; hands on to java.util.regex.
+// Stands for kotlin.text.Regex under this renamed name; hands on to java.util.regex (options through
+// kotlin.text.Regex).
 package W5;
 
 import functions.Transformer;
