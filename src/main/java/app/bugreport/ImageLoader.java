@@ -6,6 +6,7 @@ import tracing.AndroidVersion;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Trace;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -38,12 +39,13 @@ public final class ImageLoader {
             int targetWidth = imageView.getWidth();
             int targetHeight = imageView.getHeight();
 
-            // A view that has not been laid out reports a size of zero; the load is posted to run
-            // again on the UI thread, and it keeps reposting until the size is positive.
-            if (targetWidth <= 0 || targetHeight <= 0) {
-                imageView.post(new Runnable() {
-                    public final void run() {
-                        ImageLoader.loadImageFromFile(imageView, imagePath, callback);
+            // A view that has not been laid out reports a size of zero; the load runs again on the
+            // UI thread after its next layout. A laid-out view of zero size decodes unscaled.
+            if ((targetWidth <= 0 || targetHeight <= 0) && !imageView.isLaidOut()) {
+                imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        view.removeOnLayoutChangeListener(this);
+                        view.post(() -> ImageLoader.loadImageFromFile(imageView, imagePath, callback));
                     }
                 });
                 return;
@@ -56,7 +58,7 @@ public final class ImageLoader {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(imagePath, options);
 
-            int sampleSize = calculateSampleSize(options.outWidth, options.outHeight, targetWidth, targetHeight);
+            int sampleSize = targetWidth > 0 && targetHeight > 0 ? calculateSampleSize(options.outWidth, options.outHeight, targetWidth, targetHeight) : 1;
 
             // New options clear inJustDecodeBounds so this decode produces a bitmap.
             options = new BitmapFactory.Options();
@@ -84,10 +86,11 @@ public final class ImageLoader {
             int targetWidth = imageView.getWidth();
             int targetHeight = imageView.getHeight();
 
-            if (targetWidth <= 0 || targetHeight <= 0) {
-                imageView.post(new Runnable() {
-                    public final void run() {
-                        ImageLoader.loadImageFromUri(imageView, imageUri, callback);
+            if ((targetWidth <= 0 || targetHeight <= 0) && !imageView.isLaidOut()) {
+                imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        view.removeOnLayoutChangeListener(this);
+                        view.post(() -> ImageLoader.loadImageFromUri(imageView, imageUri, callback));
                     }
                 });
                 return;
@@ -106,7 +109,7 @@ public final class ImageLoader {
                 }
             }
 
-            int sampleSize = calculateSampleSize(options.outWidth, options.outHeight, targetWidth, targetHeight);
+            int sampleSize = targetWidth > 0 && targetHeight > 0 ? calculateSampleSize(options.outWidth, options.outHeight, targetWidth, targetHeight) : 1;
 
             android.graphics.Bitmap bitmap = null;
             try (InputStream inputStream = imageView.getContext().getContentResolver().openInputStream(imageUri)) {

@@ -53,15 +53,14 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
                         val preferences = o as PreferencesCallback
                         val countKey = DailyUsage.countKey
                         var changes = 0L
+                        // One day for every set, even when the run crosses midnight.
+                        val today = DailyUsage.dayOf(System.currentTimeMillis())
                         // Keep only today's entry in each set and count the sets that still have one
                         for (entry in preferences.asMap().entries) {
                             if (entry.value is Set<*>) {
                                 @Suppress("UNCHECKED_CAST")
                                 val key = entry.key as Key<Set<String>>
                                 val value = entry.value as Set<*>
-                                // The day is recomputed for every set, so a run across midnight
-                                // can compare sets against different days.
-                                val today = DailyUsage.dayOf(System.currentTimeMillis())
                                 if (value.contains(today)) {
                                     preferences.set(
                                         key,

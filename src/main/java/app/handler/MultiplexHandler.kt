@@ -423,11 +423,10 @@ class MultiplexHandler(
               TelsalorNotificationReplyReceiver::class.java
             ).apply {
               action = "com.telsalor.action.NOTIFICATION_REPLY"
-              // The per-notification data URI and the notificationId request code keep each
-              // notification's reply intent distinct, so a reply never carries another
-              // notification's extras.
+              // The per-notification data URI (id and tag) keeps each notification's reply intent
+              // distinct, so a reply never carries another notification's extras.
               data = Uri.parse(
-                "telsalor://notification-reply/$notificationId"
+                "telsalor://notification-reply/$notificationId/${Uri.encode(activeNotification.tag.orEmpty())}"
               )
               putExtra("notification_id", notificationId)
               putExtra("notification_tag", activeNotification.tag)

@@ -123,6 +123,7 @@ public final class FcmDeliveryTask implements java.lang.Runnable {
                         Parcel parcel2 = Parcel.obtain();
                         remoteMessage2.writeToParcel(parcel2, 0);
                         intent2.putExtra("notification", parcel2.marshall());
+                        parcel2.recycle();
                         if (remoteMessage2.e() == 1) {
                             highPriority = true;
                         }

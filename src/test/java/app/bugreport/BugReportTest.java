@@ -9,6 +9,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import app.channel.ChannelRef;
 import app.network.Config;
@@ -82,12 +84,17 @@ public class BugReportTest {
         assertEquals(1, ImageLoader.calculateSampleSize(100, 50, 1000, 1000));
     }
 
-    @Test
-    public void fileIsDecodedOnceTheViewHasASize() throws Exception {
+    File shot() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    @Test
+    public void fileIsDecodedOnceTheViewHasASize() throws Exception {
+        File file = shot();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ImageView view = new ImageView(activity);
         activity.setContentView(view);
@@ -98,6 +105,31 @@ public class BugReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, loaded[0]);
         assertNotNull(view.getDrawable());
+    }
+
+    @Test
+    public void zeroSizedViewsLoadWithoutReposting() throws Exception {
+        File file = shot();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        ImageView gone = new ImageView(activity);
+        gone.setVisibility(View.GONE);
+        ImageView wrap = new ImageView(activity);
+        root.addView(gone);
+        root.addView(wrap, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] loaded = {0};
+        // Laid out at zero size (wrap-content, no image yet): decoded at once, not downscaled.
+        ImageLoader.loadImageFromUri(wrap, Uri.fromFile(file), () -> loaded[0]++);
+        assertEquals(1, loaded[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Gone, never laid out: nothing is reposted; it loads once shown.
+        ImageLoader.loadImageFromFile(gone, file.getPath(), () -> loaded[0]++);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        gone.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, loaded[0]);
     }
 
     @Test

@@ -157,6 +157,18 @@ public class NotificationReplyTest {
     }
 
     @Test
+    public void sameIdUnderTwoTagsKeepsEachReplysOwnData() throws Exception {
+        post("a", 7);
+        post("b", 7);
+        // The first active one is attached first; the other's attach must not change its intent.
+        String first = active(7).getTag();
+        attach(args(7, first, "c1", "u1"));
+        attach(args(7, "a".equals(first) ? "b" : "a", "c2", "u1"));
+        reply(7, "hi", () -> server.received.size() == 1);
+        assertEquals("/channels/c1/messages", server.received.get(0).path);
+    }
+
+    @Test
     public void refusedTokenPostsTheFailureNotice() throws Exception {
         post("t", 7);
         attach(args(7, "t", "c1", "u2"));
