@@ -1,5 +1,4 @@
-// Stands for androidx.core's trace-name, font-mapping and emoji metadata reading helpers, and
-// kotlinx.serialization's MapSerializer (resolve).
+// Stands for androidx.core's trace-name, font-mapping and emoji metadata reading helpers.
 package resources;
 
 import android.content.Context;
@@ -13,11 +12,6 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
 public abstract class ResourceHelper {
-    /** The served serializer of a map from strings to values of the given serializer. */
-    public static serializers.ServedSerializer resolve(serializers.KSerializer valueSerializer) {
-        return new serializers.ServedSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, valueSerializer));
-    }
-
     /** Trace section names are limited to 127 characters. */
     public static String sectionName(String name) {
         return name.length() <= 127 ? name : name.substring(0, 127);

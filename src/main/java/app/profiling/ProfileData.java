@@ -3,8 +3,7 @@ package app.profiling;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.fragment.app.i0_2;
 
-import generated.PluginExceptions;
-import generated.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.Objects;
 
@@ -23,8 +22,8 @@ public final class ProfileData {
      */
     public ProfileData(int seenMask, String reason, String format) {
         if (3 != (seenMask & 3)) {
-            PluginExceptions.throwMissingField(seenMask, 3, (PluginGeneratedSerialDescriptor) ProfileDataSerializer.INSTANCE.getDescriptor());
-            // This line only runs if throwMissingField returns, so construction never goes ahead
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, ProfileDataSerializer.INSTANCE.getDescriptor());
+            // This line only runs if throwMissingFieldException returns, so construction never goes ahead
             // with a missing field.
             throw null;
         }

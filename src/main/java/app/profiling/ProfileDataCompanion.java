@@ -1,6 +1,6 @@
 package app.profiling;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared ProfileDataSerializer singleton, so every caller uses the same

@@ -1,17 +1,18 @@
 package app.profiling;
 
-import serializers.KSerializer;
-import serializers.MissingFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import generated.GeneratedSerializer;
-import generated.PluginGeneratedSerialDescriptor;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import app.serialization.decoder.Encoder;
-import app.serialization.decoder.StructureDecoder;
-import app.serialization.decoder.ValueDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Reads and writes ProfileData as a structure with two string elements: index 0 is reason and
@@ -38,9 +39,9 @@ public final class ProfileDataSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder structure = decoder.beginStructure(desc);
+        CompositeDecoder structure = decoder.beginStructure(desc);
         // Bit 0 records that reason was read and bit 1 records format. The value 3 means both were
         // present.
         int seenMask = 0;
@@ -49,7 +50,7 @@ public final class ProfileDataSerializer implements GeneratedSerializer {
         String format = null;
         while (reading) {
             int index = structure.decodeElementIndex(desc);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
                 reason = structure.decodeStringElement(desc, 0);
@@ -59,7 +60,7 @@ public final class ProfileDataSerializer implements GeneratedSerializer {
                 seenMask |= 2;
             } else {
                 // Any index other than 0, 1 or -1 stops decoding by throwing.
-                throw new MissingFieldException(index);
+                throw new UnknownFieldException(index);
             }
         }
         structure.endStructure(desc);
@@ -75,7 +76,7 @@ public final class ProfileDataSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         ProfileData profileData = (ProfileData) value;
         PluginGeneratedSerialDescriptor desc = descriptor;
-        Encoder structure = encoder.beginStructure(desc);
+        CompositeEncoder structure = encoder.beginStructure(desc);
         // Fields are written in descriptor index order, matching how deserialize maps indexes.
         structure.encodeStringElement(desc, 0, profileData.reason);
         structure.encodeStringElement(desc, 1, profileData.format);

@@ -12,13 +12,13 @@ import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
 
-import generated.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import json.HeaderEncoder;
+import kotlinx.serialization.json.Json;
 
-import resources.ResourceHelper;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import logging.LogLevel;
 
@@ -38,8 +38,8 @@ public final class ProfileUploader {
     }
 
     public final EnqueueResult enqueueUpload(ProfileAttachment attachment) {
-        KSerializer headersSerializer = ResourceHelper.resolve(StringSerializer.INSTANCE);
-        String headersJson = HeaderEncoder.instance.encodeToString(headersSerializer, attachment.headers);
+        KSerializer headersSerializer = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
+        String headersJson = Json.Default.encodeToString(headersSerializer, attachment.headers);
         // The estimate sums the character lengths of every string put into the work Data, plus 256
         // for keys and overhead. For example, 100+80+500+24+4 = 708, plus 256 gives 964. A null
         // contentEncoding counts as 0.
