@@ -2,8 +2,7 @@ package app.bugreport;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import m6.S_2;
-import m6.U_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @StabilityInferred(parameters = 1)
 public final class BugReportData {
@@ -45,8 +44,8 @@ public final class BugReportData {
      */
     public BugReportData(final int n, final String description) {
         if (1 != (n & 0x1)) {
-            S_2.f(n, 1, (U_2)BugReportDataSerializer.instance.d());
-            // S_2.f is expected to throw; if it returns, throw null raises a NullPointerException.
+            PluginExceptionsKt.throwMissingFieldException(n, 1, BugReportDataSerializer.instance.getDescriptor());
+            // throwMissingFieldException is expected to throw; if it returns, throw null raises a NullPointerException.
             throw null;
         }
         this.description = description;

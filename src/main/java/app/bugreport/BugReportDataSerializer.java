@@ -1,65 +1,72 @@
 package app.bugreport;
 
-import m6.A_2;
-import m6.U_2;
-import m6.e0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-public final class BugReportDataSerializer implements A_2 {
+public final class BugReportDataSerializer implements GeneratedSerializer {
     public static final BugReportDataSerializer instance;
-    private static final U_2 descriptor;
+    private static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public final k6.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return BugReportDataSerializer.descriptor;
     }
 
     @Override
-    public final i6.a_2[] b() {
-        return new i6.a_2[] { e0_2.a };
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE };
     }
 
     @Override
-    public final Object c(l6.d_2 decoder) {
-        final U_2 descriptor;
-        final l6.c_2 beginStructure = decoder.u(descriptor = BugReportDataSerializer.descriptor);
+    public final Object deserialize(Decoder decoder) {
+        final PluginGeneratedSerialDescriptor descriptor;
+        final CompositeDecoder beginStructure = decoder.beginStructure(descriptor = BugReportDataSerializer.descriptor);
         String stringElement = null;
         int seen = 0;
         boolean b = true;
         while (b) {
             final int elementIndex;
             // An index of -1 ends the structure.
-            if (-1 == (elementIndex = beginStructure.d(descriptor))) {
+            if (CompositeDecoder.DECODE_DONE == (elementIndex = beginStructure.decodeElementIndex(descriptor))) {
                 b = false;
             } else {
                 if (elementIndex != 0) {
                     // Only element 0 (description) is known; any other index throws.
-                    throw new i6.d_2(elementIndex);
+                    throw new UnknownFieldException(elementIndex);
                 }
                 // If index 0 appears more than once, the last value wins.
-                stringElement = beginStructure.w(descriptor, 0);
+                stringElement = beginStructure.decodeStringElement(descriptor, 0);
                 // Bit 0 marks description as read; the BugReportData(int, String) constructor
                 // checks this bit.
                 seen = 1;
             }
         }
-        beginStructure.y(descriptor);
+        beginStructure.endStructure(descriptor);
         return new BugReportData(seen, stringElement);
     }
 
     @Override
-    public final void a(final l6.b_2 encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final Object value) {
         final BugReportData value2 = (BugReportData)value;
         O5.i_2.e((Object)value2, "value");
-        final U_2 descriptor;
-        final l6.b_2 beginStructure = encoder.a(descriptor = BugReportDataSerializer.descriptor);
-        beginStructure.w(descriptor, 0, value2.description);
-        beginStructure.y(descriptor);
+        final PluginGeneratedSerialDescriptor descriptor;
+        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor = BugReportDataSerializer.descriptor);
+        beginStructure.encodeStringElement(descriptor, 0, value2.description);
+        beginStructure.endStructure(descriptor);
     }
 
     static {
         // One element named description; the descriptor and the singleton are created together in
         // this initializer.
-        descriptor = new U_2("sh.measure.android.bugreport.BugReportData", (A_2)(instance = new BugReportDataSerializer()), 1);
-        BugReportDataSerializer.descriptor.k("description", false);
+        descriptor = new PluginGeneratedSerialDescriptor("sh.measure.android.bugreport.BugReportData", instance = new BugReportDataSerializer(), 1);
+        BugReportDataSerializer.descriptor.addElement("description", false);
     }
 }
