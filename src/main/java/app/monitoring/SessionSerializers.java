@@ -10,7 +10,7 @@ import A5.h_2;
 
 import A5.f_2;
 
-import i6.a_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holds the session serializer in one shared static field.
@@ -22,7 +22,7 @@ public final class SessionSerializers {
     public static final Object serializerLazy = g_2.a(h_2.PUBLICATION, SerializerInitializers.sessionSerializer);
 
     // Every call returns the value held in serializerLazy.
-    public final a_2 serializer() {
-        return (a_2) ((f_2) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((f_2) serializerLazy).getValue();
     }
 }

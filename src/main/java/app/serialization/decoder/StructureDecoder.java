@@ -1,25 +1,23 @@
 package app.serialization.decoder;
 
-import reporting.ErrorReporter;
+import kotlinx.serialization.modules.SerializersModule;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serializers.KSerializer;
-
-import generated.CompositeInput;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reads the fields of a single structure opened by ValueDecoder.beginStructure. Callers loop on
  * decodeElementIndex until it returns -1, then call endStructure.
  */
 public interface StructureDecoder {
-    ErrorReporter getSerializersModule();
+    SerializersModule getSerializersModule();
 
     boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
-    byte decodeByteElement(CompositeInput descriptor, int index);
+    byte decodeByteElement(SerialDescriptor descriptor, int index);
 
-    char decodeCharElement(CompositeInput descriptor, int index);
+    char decodeCharElement(SerialDescriptor descriptor, int index);
 
     double decodeDoubleElement(SerialDescriptor descriptor, int index);
 
@@ -31,7 +29,7 @@ public interface StructureDecoder {
 
     float decodeFloatElement(SerialDescriptor descriptor, int index);
 
-    ValueDecoder decodeInlineElement(CompositeInput descriptor, int index);
+    ValueDecoder decodeInlineElement(SerialDescriptor descriptor, int index);
 
     int decodeIntElement(SerialDescriptor descriptor, int index);
 
@@ -41,7 +39,7 @@ public interface StructureDecoder {
 
     Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue);
 
-    short decodeShortElement(CompositeInput descriptor, int index);
+    short decodeShortElement(SerialDescriptor descriptor, int index);
 
     String decodeStringElement(SerialDescriptor descriptor, int index);
 

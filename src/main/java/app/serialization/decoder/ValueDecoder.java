@@ -2,7 +2,7 @@ package app.serialization.decoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reads single values. For composite values, beginStructure returns a StructureDecoder that reads
