@@ -1,7 +1,7 @@
 // Stands for a kotlinx.serialization.json lambda class: kinds 4 to 8 give the descriptors of the JSON element types.
 package factories;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElement;
 
 public final class IndexedSupplier implements N5.a_2 {
     public final int kind;
@@ -12,8 +12,8 @@ public final class IndexedSupplier implements N5.a_2 {
 
     @Override
     public Object b() {
-        final String[] names = {"JsonPrimitive", "JsonNull", "JsonLiteral", "JsonObject", "JsonArray"};
-        final String name = "kotlinx.serialization.json." + names[kind - 4];
-        return (SerialDescriptor) () -> name;
+        // The served JsonElement descriptor's elements, in the same order (JsonPrimitive, JsonNull,
+        // JsonLiteral, JsonObject, JsonArray).
+        return JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(kind - 4);
     }
 }

@@ -1,7 +1,10 @@
-// Stands for kotlinx.serialization.json's deferred descriptor: built on first use from the supplier.
+// Stands for kotlinx.serialization.json's deferred descriptor (private there, made by defer): built on
+// first use from the supplier.
 package json;
 
-import descriptors.SerialDescriptor;
+import java.util.List;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public final class LazyDescriptor implements SerialDescriptor {
     public final N5.a_2 supplier;
@@ -21,5 +24,40 @@ public final class LazyDescriptor implements SerialDescriptor {
     @Override
     public String getSerialName() {
         return original().getSerialName();
+    }
+
+    @Override
+    public SerialKind getKind() {
+        return original().getKind();
+    }
+
+    @Override
+    public int getElementsCount() {
+        return original().getElementsCount();
+    }
+
+    @Override
+    public String getElementName(int index) {
+        return original().getElementName(index);
+    }
+
+    @Override
+    public int getElementIndex(String name) {
+        return original().getElementIndex(name);
+    }
+
+    @Override
+    public List<java.lang.annotation.Annotation> getElementAnnotations(int index) {
+        return original().getElementAnnotations(index);
+    }
+
+    @Override
+    public SerialDescriptor getElementDescriptor(int index) {
+        return original().getElementDescriptor(index);
+    }
+
+    @Override
+    public boolean isElementOptional(int index) {
+        return original().isElementOptional(index);
     }
 }

@@ -10,7 +10,7 @@ import callbacks.Signal
 import com.hiennv.flutter_callkit_incoming.CallkitConnection
 import com.hiennv.flutter_callkit_incoming.Utils
 import coroutines.ContextElement
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import factories.IndexedSupplier
 import files.FilePath
 import functions.Transformer
@@ -18,7 +18,7 @@ import handlers.Payload
 import java.io.File
 import java.lang.ref.WeakReference
 import jobs.TargetElement
-import json.JsonValue
+import kotlinx.serialization.json.JsonElement
 import json.LazyDescriptor
 import jsonio.Quoting
 import org.unifiedpush.android.connector.internal.LinkActivity
@@ -227,19 +227,19 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
 
             19 ->
                 run {
-                    val builder = o as DescriptorBuilder
-                    builder.metadata = emptyList()
+                    val builder = o as ClassSerialDescriptorBuilder
+                    builder.annotations = emptyList()
                     Unit
                 }
 
             20 ->
                 run {
-                    val builder = o as DescriptorBuilder
-                    builder.addElement("JsonPrimitive", LazyDescriptor(IndexedSupplier(4)))
-                    builder.addElement("JsonNull", LazyDescriptor(IndexedSupplier(5)))
-                    builder.addElement("JsonLiteral", LazyDescriptor(IndexedSupplier(6)))
-                    builder.addElement("JsonObject", LazyDescriptor(IndexedSupplier(7)))
-                    builder.addElement("JsonArray", LazyDescriptor(IndexedSupplier(8)))
+                    val builder = o as ClassSerialDescriptorBuilder
+                    builder.element("JsonPrimitive", LazyDescriptor(IndexedSupplier(4)))
+                    builder.element("JsonNull", LazyDescriptor(IndexedSupplier(5)))
+                    builder.element("JsonLiteral", LazyDescriptor(IndexedSupplier(6)))
+                    builder.element("JsonObject", LazyDescriptor(IndexedSupplier(7)))
+                    builder.element("JsonArray", LazyDescriptor(IndexedSupplier(8)))
                     Unit
                 }
 
@@ -247,7 +247,7 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
                 run {
                     val entry = o as Map.Entry<*, *>
                     val key = entry.key as String
-                    val value = entry.value as JsonValue
+                    val value = entry.value as JsonElement
                     val json = StringBuilder()
                     Quoting.appendQuoted(json, key)
                     // The key is written through Quoting, while the value is appended as its own

@@ -2,12 +2,16 @@ package app.distributor;
 
 import static org.junit.Assert.*;
 
-import descriptors.DescriptorBuilder;
-
 import java.util.AbstractMap.SimpleEntry;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonElementKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +52,18 @@ public class SwitchFunctionTest {
         assertThrows(RuntimeException.class, () -> apply(8, Map.of("column", "date")));
         assertEquals("media_type = 3", apply(12, 3));
         assertEquals("  blob = [1, 2]", apply(14, new SimpleEntry<>(new Key<>("blob"), new byte[]{1, 2})));
-        assertEquals("\"a\\\"b\":1", apply(21, new SimpleEntry<>("a\"b", new json.JsonValue() {
-            public String toString() { return "1"; }
-        })));
-        DescriptorBuilder builder = new DescriptorBuilder("kotlinx.serialization.json.JsonElement");
-        apply(20, builder);
-        assertEquals(List.of("JsonPrimitive", "JsonNull", "JsonLiteral", "JsonObject", "JsonArray"), builder.elementNames);
-        assertEquals("kotlinx.serialization.json.JsonNull", builder.elementDescriptors.get(1).getSerialName());
-        assertThrows(IllegalArgumentException.class, () -> apply(20, builder));
+        assertEquals("\"a\\\"b\":1", apply(21, new SimpleEntry<>("a\"b", JsonElementKt.JsonPrimitive(1))));
+        SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("kotlinx.serialization.json.JsonElement", new SerialDescriptor[0], builder -> {
+            apply(20, builder);
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of("JsonPrimitive", "JsonNull", "JsonLiteral", "JsonObject", "JsonArray"), kotlin.collections.CollectionsKt.toList(SerialDescriptorKt.getElementNames(descriptor)));
+        assertEquals("kotlinx.serialization.json.JsonNull", descriptor.getElementDescriptor(1).getSerialName());
+        assertThrows(IllegalArgumentException.class, () -> SerialDescriptorsKt.buildClassSerialDescriptor("kotlinx.serialization.json.JsonElement", new SerialDescriptor[0], builder -> {
+            apply(20, builder);
+            apply(20, builder);
+            return Unit.INSTANCE;
+        }));
         assertThrows(ClassCastException.class, () -> apply(29, "not a throwable"));
     }
 }
