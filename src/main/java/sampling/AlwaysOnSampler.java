@@ -2,8 +2,6 @@ package sampling;
 
 import U6.e_2;
 
-import i6.a_2;
-
 import java.util.List;
 
 public final class AlwaysOnSampler extends Sampler {
@@ -12,7 +10,7 @@ public final class AlwaysOnSampler extends Sampler {
    * share one hash code.
    */
   @Override
-  public final a_2 shouldSample(List list) {
+  public final SamplingDecision shouldSample(List list) {
     return e_2.a;
   }
 
