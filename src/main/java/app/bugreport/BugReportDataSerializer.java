@@ -28,14 +28,14 @@ public final class BugReportDataSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         final PluginGeneratedSerialDescriptor descriptor;
-        final CompositeDecoder beginStructure = decoder.beginStructure(descriptor = BugReportDataSerializer.descriptor);
+        final CompositeDecoder structure = decoder.beginStructure(descriptor = BugReportDataSerializer.descriptor);
         String stringElement = null;
         int seen = 0;
         boolean b = true;
         while (b) {
             final int elementIndex;
             // An index of -1 ends the structure.
-            if (CompositeDecoder.DECODE_DONE == (elementIndex = beginStructure.decodeElementIndex(descriptor))) {
+            if (CompositeDecoder.DECODE_DONE == (elementIndex = structure.decodeElementIndex(descriptor))) {
                 b = false;
             } else {
                 if (elementIndex != 0) {
@@ -43,13 +43,13 @@ public final class BugReportDataSerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(elementIndex);
                 }
                 // If index 0 appears more than once, the last value wins.
-                stringElement = beginStructure.decodeStringElement(descriptor, 0);
+                stringElement = structure.decodeStringElement(descriptor, 0);
                 // Bit 0 marks description as read; the BugReportData(int, String) constructor
                 // checks this bit.
                 seen = 1;
             }
         }
-        beginStructure.endStructure(descriptor);
+        structure.endStructure(descriptor);
         return new BugReportData(seen, stringElement);
     }
 
@@ -58,9 +58,9 @@ public final class BugReportDataSerializer implements GeneratedSerializer {
         final BugReportData value2 = (BugReportData)value;
         O5.i_2.e((Object)value2, "value");
         final PluginGeneratedSerialDescriptor descriptor;
-        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor = BugReportDataSerializer.descriptor);
-        beginStructure.encodeStringElement(descriptor, 0, value2.description);
-        beginStructure.endStructure(descriptor);
+        final CompositeEncoder structure = encoder.beginStructure(descriptor = BugReportDataSerializer.descriptor);
+        structure.encodeStringElement(descriptor, 0, value2.description);
+        structure.endStructure(descriptor);
     }
 
     static {

@@ -79,8 +79,8 @@ public class ProfilingTest {
     @Test
     public void serializersRoundTripAndRefuseMissingFields() {
         assertRoundTrip(BugReportDataSerializer.instance, new BugReportData("crash"), "{\"description\":\"crash\"}", "{}");
-        assertRoundTrip((KSerializer) ProfileData.Companion.serializer(), new ProfileData("anr", "perfetto"), "{\"reason\":\"anr\",\"format\":\"perfetto\"}", "{\"reason\":\"anr\"}");
-        assertRoundTrip((KSerializer) SessionSerializers.INSTANCE.serializer(), SessionSerializers.INSTANCE, "{}", "{\"id\":1}");
+        assertRoundTrip(ProfileData.Companion.serializer(), new ProfileData("anr", "perfetto"), "{\"reason\":\"anr\",\"format\":\"perfetto\"}", "{\"reason\":\"anr\"}");
+        assertRoundTrip(SessionSerializers.INSTANCE.serializer(), SessionSerializers.INSTANCE, "{}", "{\"id\":1}");
         try {
             Json.Default.decodeFromString(ProfileDataSerializer.INSTANCE, "{\"format\":\"f\"}");
             fail();
