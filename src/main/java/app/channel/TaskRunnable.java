@@ -74,8 +74,6 @@ import task.PendingTask;
 import text.CharsetHolder;
 import text.TextFunctions;
 
-import tracing.TraceSupport;
-
 import logging.EventLog;
 
 import app.callbacks.TranslationService;
@@ -91,6 +89,7 @@ import activity.DeferredAction;
 import activity.PostedCallback;
 
 import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -133,8 +132,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
-
 /**
  * Runs one of many unrelated tasks chosen by kind. The target is cast to the type that kind
  * expects, so a mismatched pair fails with ClassCastException only when run() executes, not at
@@ -145,9 +142,9 @@ public final class TaskRunnable implements Runnable {
 	public final int kind;
 	public final Object target;
 
-	public TaskRunnable(Object obj, int i) {
-		this.kind = i;
-		this.target = obj;
+	public TaskRunnable(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	/**
@@ -185,7 +182,6 @@ public final class TaskRunnable implements Runnable {
 			}
 			EmojiMetadata metadata;
 			try {
-				int traceLevel = TraceSupport.level;
 				// Three trace sections nest here. Each beginSection is paired with an endSection
 				// on both the normal and the exceptional path, so the outer section closes after
 				// this try or in its catch.
@@ -194,7 +190,6 @@ public final class TaskRunnable implements Runnable {
 				Context context = loader.context;
 				fontHelper.getClass();
 				FontResult[] fontResults = new FontResult[]{fontResult};
-				CompatImpl typefaceImpl = TypefaceFactory.impl;
 				Trace.beginSection(ResourceHelper.sectionName("TypefaceCompat.createFromFontInfo"));
 				Typeface typeface;
 				try {
@@ -291,11 +286,9 @@ public final class TaskRunnable implements Runnable {
 				// Each collector is rescheduled only if it already has a scheduled task. One never
 				// scheduled stays unscheduled. cancel(false) lets a sample already running finish.
 				CpuUsageTracker cpuTracker = monitor.owner.cpuTracker;
-				ScheduledFuture scheduledFuture = (ScheduledFuture) cpuTracker.scheduledTask;
+				ScheduledFuture scheduledFuture = cpuTracker.scheduledTask;
 				if (scheduledFuture != null) {
-					if (scheduledFuture != null) {
-						scheduledFuture.cancel(false);
-					}
+					scheduledFuture.cancel(false);
 					cpuTracker.scheduledTask = null;
 					cpuTracker.schedule();
 				}
@@ -450,7 +443,7 @@ public final class TaskRunnable implements Runnable {
 					cpuUsageTracker.track();
 					return;
 				} catch (Exception e) {
-					((DiagnosticLogger) cpuUsageTracker.logger).log(LogLevel.Error, "Failed to track CPU usage", e);
+					cpuUsageTracker.logger.log(LogLevel.Error, "Failed to track CPU usage", e);
 					return;
 				}
 			case 24:
@@ -467,15 +460,15 @@ public final class TaskRunnable implements Runnable {
 				String processState;
 				// 100 and 200 give foreground, 125, 130 and 230 give user_service, and 300 gives
 				// background. Any other importance returns without recording anything.
-				if (importance != 100) {
-					if (importance == 125 || importance == 130) {
+				if (importance != RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+					if (importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND_SERVICE || importance == RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE_PRE_26) {
 						processState = "user_service";
-					} else if (importance == 200) {
+					} else if (importance == RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
 						processState = "foreground";
-					} else if (importance == 230) {
+					} else if (importance == RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE) {
 						processState = "user_service";
 					} else {
-						processState = importance != 300 ? null : "background";
+						processState = importance != RunningAppProcessInfo.IMPORTANCE_SERVICE ? null : "background";
 					}
 				} else {
 					processState = "foreground";
@@ -521,13 +514,12 @@ public final class TaskRunnable implements Runnable {
 							String lineKey = TextFunctions.beforeDelimiter(line, ':');
 							if (lineKey.equals("VmRSS")) {
 								rss = SystemReader.parseKilobytes(line);
-							} else if (lineKey.equals("RssAnon") && Build.VERSION.SDK_INT >= 28) {
+							} else if (lineKey.equals("RssAnon") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 								rssAnon = SystemReader.parseKilobytes(line);
 							} else if (lineKey.equals("VmSwap")) {
 								swap = SystemReader.parseKilobytes(line);
 							}
 						}
-						Unit unit = Unit.INSTANCE;
 					} catch (Throwable th4) {
 						CompatImpl.closeWithCause(bufferedReader, th4);
 						throw th4;
@@ -541,7 +533,7 @@ public final class TaskRunnable implements Runnable {
 					}
 				} catch (Exception e) {
 					((DiagnosticLogger) statusReader.logger).log(LogLevel.Debug, "Failed to read memory from /proc/self/status", e);
-					status = new MemoryStatus(7, (Long) null);
+					status = new MemoryStatus(7, null);
 				}
 				Long rssValue = status.rss;
 				// A missing rss is recorded as 0, while a missing RssAnon or swap stays null in
@@ -558,10 +550,9 @@ public final class TaskRunnable implements Runnable {
 				return;
 			case 25:
 				ReplyFailureNotifier restarter = (ReplyFailureNotifier) this.target;
-				restarter.getClass();
 				MainActivity mainActivity = (MainActivity) restarter.owner;
 				Intent intent = new Intent(mainActivity, MainActivity.class);
-				intent.addFlags(268468224);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				// Order is: start a new MainActivity, finish every activity of this affinity, then
 				// kill the current process.
 				mainActivity.startActivity(intent);
