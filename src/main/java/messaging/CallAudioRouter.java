@@ -121,7 +121,6 @@ public final class CallAudioRouter implements AudioRouter {
         List preferredTypes;
         String manufacturer = Build.MANUFACTURER;
         String brand = Build.BRAND;
-        List bluetoothTypes = AudioRouteUtils.bluetoothTypes;
         // Non-Samsung devices always get an empty list and so always use the AudioManager path.
         if ((manufacturer != null && manufacturer.equalsIgnoreCase("samsung")) || (brand != null && brand.equalsIgnoreCase("samsung"))) {
             activeCallConnections = AudioRouteUtils.getActiveCallConnections((Context) this.resource);
@@ -132,14 +131,14 @@ public final class CallAudioRouter implements AudioRouter {
             this.active = false;
             // MODE_IN_COMMUNICATION is needed before communication-device and speakerphone calls
             // take effect.
-            audioManager.setMode(3);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             boolean speaker = audioRoute == AudioRoute.Speaker;
-            if (Build.VERSION.SDK_INT >= 31) {
-                // Type 2 is the built-in speaker. Any other communication device is cleared so
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // Any communication device other than the built-in speaker is cleared so
                 // speakerphone is not overridden.
                 if (speaker && ((manufacturer == null || !manufacturer.equalsIgnoreCase("samsung")) && (brand == null || !brand.equalsIgnoreCase("samsung")))) {
                     AudioDeviceInfo communicationDevice = audioManager.getCommunicationDevice();
-                    if (communicationDevice != null && communicationDevice.getType() != 2) {
+                    if (communicationDevice != null && communicationDevice.getType() != AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
                         audioManager.clearCommunicationDevice();
                     }
                     audioManager.setSpeakerphoneOn(true);
@@ -251,7 +250,7 @@ public final class CallAudioRouter implements AudioRouter {
         String bluetoothAddress = null;
         // AudioDeviceInfo.getAddress needs API 28. If no device has this id, the address stays
         // null and the generic Bluetooth route is used below.
-        if (audioRoute == AudioRoute.Bluetooth && deviceId != null && Build.VERSION.SDK_INT >= 28) {
+        if (audioRoute == AudioRoute.Bluetooth && deviceId != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Iterator it5 = AudioRouteUtils.getCommunicationDevices(audioManager).iterator();
             AudioDeviceInfo selectedDevice;
             while (true) {
@@ -284,24 +283,23 @@ public final class CallAudioRouter implements AudioRouter {
             Intrinsics.checkNotNullParameter(callkitConnection, "connection");
             CallAudioState callAudioState = callkitConnection.getCallAudioState();
             int connectionRoute;
-            // CallAudioState route constants: speaker 8, earpiece 1, wired headset 4, Bluetooth 2.
             switch (audioRoute.ordinal()) {
                 case 0:
-                    connectionRoute = 8;
+                    connectionRoute = CallAudioState.ROUTE_SPEAKER;
                     break;
                 case 1:
-                    connectionRoute = 1;
+                    connectionRoute = CallAudioState.ROUTE_EARPIECE;
                     break;
                 case 2:
-                    connectionRoute = 4;
+                    connectionRoute = CallAudioState.ROUTE_WIRED_HEADSET;
                     break;
                 case 3:
-                    connectionRoute = 2;
+                    connectionRoute = CallAudioState.ROUTE_BLUETOOTH;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            if (bluetoothAddress != null && Build.VERSION.SDK_INT >= 28 && callAudioState != null) {
+            if (bluetoothAddress != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && callAudioState != null) {
                 Iterable<BluetoothDevice> supportedBluetoothDevices = callAudioState.getSupportedBluetoothDevices();
                 Intrinsics.checkNotNullExpressionValue(supportedBluetoothDevices, "getSupportedBluetoothDevices(...)");
                 Iterator<BluetoothDevice> it7 = supportedBluetoothDevices.iterator();
@@ -321,7 +319,7 @@ public final class CallAudioRouter implements AudioRouter {
                 }
                 if (bluetoothDevice != null) {
                     boolean alreadyActive = false;
-                    if (callAudioState.getRoute() == 2) {
+                    if (callAudioState.getRoute() == CallAudioState.ROUTE_BLUETOOTH) {
                         BluetoothDevice activeBluetoothDevice = callAudioState.getActiveBluetoothDevice();
                         alreadyActive = AudioRouteUtils.isSameLocale(activeBluetoothDevice != null ? activeBluetoothDevice.getAddress() : null, bluetoothAddress);
                     }
@@ -404,7 +402,7 @@ public final class CallAudioRouter implements AudioRouter {
         FirebaseApp firebaseApp = ((FirebaseMessaging) this.host).firebaseApp;
         firebaseApp.checkNotDeleted();
         Context context = firebaseApp.applicationContext;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         // The contains check is needed because getBoolean's false default would hide "unset".
         if (sharedPreferences.contains("auto_init")) {
             return Boolean.valueOf(sharedPreferences.getBoolean("auto_init", false));
@@ -412,8 +410,8 @@ public final class CallAudioRouter implements AudioRouter {
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                // Without GET_META_DATA, metaData is not filled in.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     BaseBundle baseBundle = applicationInfo.metaData;
                     if (baseBundle != null && baseBundle.containsKey("firebase_messaging_auto_init_enabled")) {

@@ -46,7 +46,7 @@ public abstract class AudioRouteUtils {
             }
         }
         // A headset hides the earpiece; otherwise type 1 in the set or the caller's flag adds it.
-        if (!hasHeadset && (set.contains(1) || earpieceAvailable)) {
+        if (!hasHeadset && (set.contains(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE) || earpieceAvailable)) {
             list.add("earpiece");
         }
         if (hasHeadset) {
@@ -81,51 +81,52 @@ public abstract class AudioRouteUtils {
     }
 
     public static final List getCommunicationDevices(AudioManager audioManager) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From API 31 only communication devices are listed; earlier versions return every
-            // output device (flag 2).
+            // output device.
             List<AudioDeviceInfo> communicationDevices = audioManager.getAvailableCommunicationDevices();
             return communicationDevices;
         }
-        AudioDeviceInfo[] devices = audioManager.getDevices(2);
+        AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         return ProfilingTriggerFactory.asList(devices);
     }
 
     public static final void resetAudioRouting(AudioManager audioManager) {
         audioManager.setSpeakerphoneOn(false);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             audioManager.clearCommunicationDevice();
         } else if (audioManager.isBluetoothScoOn()) {
             audioManager.stopBluetoothSco();
         }
-        audioManager.setMode(0);
-        // Speakerphone is switched off again after setMode(0), so it is off as the final step.
+        audioManager.setMode(AudioManager.MODE_NORMAL);
+        // Speakerphone is switched off again after returning to MODE_NORMAL, so it is off as the
+        // final step.
         audioManager.setSpeakerphoneOn(false);
     }
 
     public static final List getActiveCallConnections(Context context) {
         // Below API 26 an empty list is returned without reading the saved calls.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return EmptyLists.EMPTY;
         }
         Iterable activeCalls = SharedPreferencesUtilsKt.getDataActiveCalls(context);
-        ArrayList arrayList = new ArrayList();
+        ArrayList connections = new ArrayList();
         for (Data data : (Iterable<Data>) activeCalls) {
             CallkitConnection callkitConnection = CallkitConnection.Companion.find(data.getId());
             // Saved calls with no live connection are skipped.
             if (callkitConnection != null) {
-                arrayList.add(callkitConnection);
+                connections.add(callkitConnection);
             }
         }
-        return arrayList;
+        return connections;
     }
 
     /**
      * Maps an AudioDeviceInfo type to a kind. Unknown types return null, so callers must handle
      * null.
      */
-    public static final VoiceOutputKind toOutputDevice(int i) {
-        switch (i) {
+    public static final VoiceOutputKind toOutputDevice(int type) {
+        switch (type) {
             case 1:
                 return VoiceOutputKind.Earpiece;
             case 2:
