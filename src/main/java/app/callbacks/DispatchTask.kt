@@ -242,9 +242,9 @@ class DispatchTask : Runnable {
                     val callback = AudioCallback(0)
                     // API 31 and above get AudioEngineImpl, with a router whose handler runs on
                     // the main looper. Older versions use AudioEngineLegacy.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val focus = AudioFocus(false)
-                        val audioManager = context.getSystemService("audio") as AudioManager
+                        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         val deviceManager = AudioDeviceManager(context, focus, audioManager, callback)
                         val mainLooper = Looper.getMainLooper()
                         val handler = Handler(mainLooper)

@@ -243,7 +243,7 @@ class MultiplexHandler(
     var extras = opts
     val sdkInt = Build.VERSION.SDK_INT
     // Grant read permission first when the IME asks for it
-    if (sdkInt >= 25 && (flags and 1) != 0) {
+    if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
       // API 25+ with flag bit 1 needs permission granted before the content is read. If the
       // request fails, nothing is inserted.
       try {
@@ -260,7 +260,7 @@ class MultiplexHandler(
     val impl = inputContentInfo.n as L.f_2
     val clip = ClipData(impl.getDescription(), ClipData.Item(impl.f()))
     val builder: J.c_2
-    if (sdkInt >= 31) {
+    if (sdkInt >= Build.VERSION_CODES.S) {
       builder = H2.m_2(clip, 2)
     } else {
       val compatBuilder = J.d_2()
