@@ -121,23 +121,23 @@ public final class NotificationReplyHandler implements CallHandler, Registrar, H
      * GetUnknown. Each hash branch is confirmed with equals, so a string with a colliding hash
      * also ends in GetUnknown.
      */
-    public static GetResponse createGetResponse(String str, String str2) {
-        if (str == null) {
-            return new GetUnknown(str2);
+    public static GetResponse createGetResponse(String type, String message) {
+        if (type == null) {
+            return new GetUnknown(message);
         }
-        int hashCode = str.hashCode();
+        int hashCode = type.hashCode();
         if (hashCode != -1567968963) {
             if (hashCode != -154594663) {
-                if (hashCode == 1996705159 && str.equals("GET_NO_CREDENTIALS")) {
-                    return new GetNoCredentials(str2);
+                if (hashCode == 1996705159 && type.equals("GET_NO_CREDENTIALS")) {
+                    return new GetNoCredentials(message);
                 }
-            } else if (str.equals("GET_INTERRUPTED")) {
-                return new GetInterrupted(str2);
+            } else if (type.equals("GET_INTERRUPTED")) {
+                return new GetInterrupted(message);
             }
-        } else if (str.equals("GET_CANCELED_TAG")) {
-            return new GetCanceled(str2);
+        } else if (type.equals("GET_CANCELED_TAG")) {
+            return new GetCanceled(message);
         }
-        return new GetUnknown(str2);
+        return new GetUnknown(message);
     }
 
     /**
@@ -563,16 +563,16 @@ public final class NotificationReplyHandler implements CallHandler, Registrar, H
      * Linear search by key. Returns null when no category matches.
      */
     public static EventCategory findByKey(String s) {
-        EventCategory obj = null;
+        EventCategory match = null;
         ArrayIterator entries = new ArrayIterator(EventCategory.entries, 4);
         while (entries.hasNext()) {
             EventCategory category = (EventCategory) entries.next();
             if (category.key.equals(s)) {
-                obj = category;
+                match = category;
                 break;
             }
         }
-        return obj;
+        return match;
     }
 
     @Override
@@ -620,7 +620,7 @@ public final class NotificationReplyHandler implements CallHandler, Registrar, H
 
     @Override
     public void onMethodCall(ChannelCall call, MethodResult result) {
-        ((MethodResult) result).success(null);
+        result.success(null);
     }
 
     @Override
