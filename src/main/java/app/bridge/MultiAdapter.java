@@ -14,6 +14,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.PointerIcon;
+import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -68,9 +69,9 @@ public final class MultiAdapter implements ResultCallback, menus.MenuCallback, o
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object value) {
         // A non-String value throws ClassCastException here instead of reaching the result.
-        String result = ((String) o);
+        String result = (String) value;
         ((MainThreadResult) ((G.PendingResult) ((k3.ErrorNotifier) target).pending).result).success(result);
     }
 
@@ -185,7 +186,7 @@ public final class MultiAdapter implements ResultCallback, menus.MenuCallback, o
                 handled = true;
             } else {
                 ToolbarMenuItemClickListener listener = toolbar.mOnMenuItemClickListener;
-                handled = listener != null ? ((ToolbarActionBarImpl) ((listeners.BoundListener) listener).owner).windowCallback.onMenuItemSelected(0, item) : false;
+                handled = listener != null ? ((ToolbarActionBarImpl) ((listeners.BoundListener) listener).owner).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item) : false;
             }
             if (handled) {
                 return true;
@@ -219,7 +220,7 @@ public final class MultiAdapter implements ResultCallback, menus.MenuCallback, o
     }
 
     @Override
-    public ModelLoader buildModelLoader(MultiModelLoaderFactory vg) {
+    public ModelLoader buildModelLoader(MultiModelLoaderFactory factory) {
         // The passed factory is not used.
         return new UriLoader(this);
     }

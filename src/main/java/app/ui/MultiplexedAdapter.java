@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.Window;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -338,16 +337,16 @@ public final class MultiplexedAdapter
   @Override
   public TabIntent build() {
     CustomTabBuilder tabBuilder = (CustomTabBuilder) this.target;
-    Intent intent2 = tabBuilder.intent;
-    intent2.putExtra("androidx.browser.auth.extra.LAUNCH_AUTH_TAB", true);
+    Intent intent = tabBuilder.intent;
+    intent.putExtra("androidx.browser.auth.extra.LAUNCH_AUTH_TAB", true);
     // An existing session extra is kept. The null binder is added only when none is present.
-    if (!intent2.hasExtra("android.support.customtabs.extra.SESSION")) {
+    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
       Bundle bundle = new Bundle();
       bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-      intent2.putExtras(bundle);
+      intent.putExtras(bundle);
     }
-    intent2.putExtras(new Bundle());
-    return new TabIntentHolder(new MultiAdapter(intent2), 3);
+    intent.putExtras(new Bundle());
+    return new TabIntentHolder(new MultiAdapter(intent), 3);
   }
 
   /**
@@ -358,7 +357,6 @@ public final class MultiplexedAdapter
     PendingCall pendingResult = (PendingCall) this.target;
     BridgeClient client = (BridgeClient) pendingResult.client;
     ResultCallback callback = (ResultCallback) pendingResult.callback;
-    Charset charset = BridgeClient.charset;
     client.finish(callback, true);
   }
 
@@ -377,7 +375,7 @@ public final class MultiplexedAdapter
       callback.onPanelClosed(108, menu);
       return;
     }
-    if (callback.onPreparePanel(0, null, menu)) {
+    if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
       callback.onMenuOpened(108, menu);
     }
   }
