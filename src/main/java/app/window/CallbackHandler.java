@@ -81,7 +81,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 // Below API 26, a draw listener is added directly only while the observer is alive
                 // and the view is attached. Otherwise the attach-state listener waits for
                 // attachment. From API 26 it is added at once.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
                     O5.i_2.d(viewTreeObserver, "view.viewTreeObserver");
                     if (viewTreeObserver.isAlive() && decorView.isAttachedToWindow()) {
@@ -130,8 +130,6 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                             }
                             if (regex != null) urlRegexes.add(regex);
                         }
-
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
 
@@ -157,7 +155,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                     else bufferedSpans = null;
                 }
                 if (bufferedSpans != null && !bufferedSpans.isEmpty()) {
-                    ((NotificationReplyHandler) appConfig.logger).log(LogLevel.Debug,
+                    appConfig.logger.log(LogLevel.Debug,
                             A0.d_2.d(bufferedSpans.size(), "SpanProcessor: processing ", " buffered spans"), null);
                     for (Object spanObj : bufferedSpans) {
                         Span span = (Span) spanObj;
@@ -166,7 +164,6 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                         boolean sampled = ((SessionManager) appConfig.sampler).isSampled(span.name);
                         synchronized (span.lock) {
                             span.sampled = sampled;
-                            Unit unit = Unit.INSTANCE;
                         }
                         boolean ended;
                         synchronized (span.lock) {
@@ -183,7 +180,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Process exit history exists only from API 30 on. Below that, ANR reporting and
                 // the tracked flag are skipped.
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     WindowOwner exitTracker = ((Monitor) this.target).components.exitTracker;
                     ProfilingConfig sessions = (ProfilingConfig) exitTracker.sessions;
                     ExitInfoReader exitInfoReader = (ExitInfoReader) exitTracker.exitInfoReader;
@@ -218,8 +215,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                         for (Map.Entry exitEntry : (Set<Map.Entry>) exits.entrySet()) {
                             int pid = ((Number) exitEntry.getKey()).intValue();
                             ExitRecord entry = (ExitRecord) exitEntry.getValue();
-                            // 6 is ApplicationExitInfo.REASON_ANR
-                            if (entry.reason != 6) continue;
+                            if (entry.reason != ApplicationExitInfo.REASON_ANR) continue;
                             String pidKey = String.valueOf(pid);
                             // An exit is matched to a stored session by its pid as a string. Exits
                             // with no session or an empty thread dump are logged and skipped.
