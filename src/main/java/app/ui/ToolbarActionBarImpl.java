@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -29,7 +30,6 @@ import widgets.ToolbarWrapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Action bar backed by a Toolbar through ToolbarWrapper. Menu events go to the window callback
@@ -102,12 +102,12 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
   }
 
   @Override
-  public final void dispatchMenuVisibilityChanged(boolean z) {
+  public final void dispatchMenuVisibilityChanged(boolean visible) {
     // Acts only on a change, so repeating the same visibility does nothing.
-    if (z == this.menuVisible) {
+    if (visible == this.menuVisible) {
       return;
     }
-    this.menuVisible = z;
+    this.menuVisible = visible;
     ArrayList arrayList = this.menuVisibilityListeners;
     if (arrayList.size() > 0) {
       throw i0_2.p(arrayList, 0);
@@ -126,8 +126,8 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
 
   @Override
   public final void hide() {
-    // 8 is View.GONE. isShowing treats only 0 (VISIBLE) as showing.
-    this.wrapper.toolbar.setVisibility(8);
+    // isShowing treats only VISIBLE as showing.
+    this.wrapper.toolbar.setVisibility(View.GONE);
   }
 
   @Override
@@ -138,15 +138,13 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
     // Removing the pending runnable before posting merges repeated invalidations into one run on
     // the next animation frame.
     toolbar.removeCallbacks(runnable);
-    Toolbar toolbar2 = wrapper.toolbar;
-    WeakHashMap weakHashMap = ViewSupport.registry;
-    toolbar2.postOnAnimation(runnable);
+    toolbar.postOnAnimation(runnable);
     return true;
   }
 
   @Override
   public final boolean isShowing() {
-    return this.wrapper.toolbar.getVisibility() == 0;
+    return this.wrapper.toolbar.getVisibility() == View.VISIBLE;
   }
 
   @Override
@@ -165,9 +163,8 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
     Menu menu = ensureMenu();
     if (menu != null) {
       KeyCharacterMap keyCharacterMap = KeyCharacterMap.load(keyEvent.getDeviceId());
-      // Keyboard type 1 is NUMERIC. Every other keyboard uses qwerty mode when shortcuts are
-      // matched.
-      menu.setQwertyMode(keyCharacterMap.getKeyboardType() != 1);
+      // Every keyboard other than NUMERIC uses qwerty mode when shortcuts are matched.
+      menu.setQwertyMode(keyCharacterMap.getKeyboardType() != KeyCharacterMap.NUMERIC);
       performShortcut = menu.performShortcut(keyCode, keyEvent, 0);
     } else {
       performShortcut = false;
@@ -177,9 +174,8 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
 
   @Override
   public final boolean onMenuKeyEvent(KeyEvent event) {
-    // Action 1 is ACTION_UP, so the menu opens on key release. Both down and up events are
-    // consumed.
-    if (event.getAction() == 1) {
+    // The menu opens on key release. Both down and up events are consumed.
+    if (event.getAction() == KeyEvent.ACTION_UP) {
       openOptionsMenu();
     }
     return true;
@@ -196,23 +192,23 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
   }
 
   @Override
-  public final void setDefaultDisplayHomeAsUpEnabled(boolean z) {
+  public final void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
   }
 
   @Override
-  public final void setDisplayShowTitleEnabled(boolean z) {
-    int i = 0;
-    if (z) {
-      i = 8;
+  public final void setDisplayShowTitleEnabled(boolean enabled) {
+    int showTitle = 0;
+    if (enabled) {
+      showTitle = 8;
     }
     ToolbarWrapper wrapper = this.wrapper;
     // Only bit 8 changes. For example, options 10 (8|2) become 10 & -9 = 2 when hiding the title,
     // and 2 | 8 = 10 when showing it.
-    wrapper.setDisplayOptions((i & 8) | (wrapper.displayOptions & -9));
+    wrapper.setDisplayOptions((showTitle & 8) | (wrapper.displayOptions & -9));
   }
 
   @Override
-  public final void setShowHideAnimationEnabled(boolean z) {
+  public final void setShowHideAnimationEnabled(boolean enabled) {
   }
 
   @Override
@@ -248,7 +244,7 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
 
   @Override
   public final void show() {
-    this.wrapper.toolbar.setVisibility(0);
+    this.wrapper.toolbar.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -256,9 +252,8 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
    * only the toolbar gets them. The adapter's menu callbacks treat its target as this action bar.
    */
   public final Menu ensureMenu() {
-    boolean z = this.menuCallbacksSet;
     ToolbarWrapper wrapper = this.wrapper;
-    if (!z) {
+    if (!this.menuCallbacksSet) {
       PanelCallback panelCallback = new PanelCallback(this);
       MultiplexedAdapter adapter = new MultiplexedAdapter(this, 0);
       Toolbar toolbar = wrapper.toolbar;
