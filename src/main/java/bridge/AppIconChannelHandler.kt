@@ -48,13 +48,12 @@ class AppIconChannelHandler(
     // ImagePicker prefs helpers
 
     fun clearPickerResult() {
-        // Mode 0 is MODE_PRIVATE.
-        context.getSharedPreferences("flutter_image_picker_shared_preference", 0)
+        context.getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE)
             .edit().clear().apply()
     }
 
     fun savePickerResult(code: String?, msg: String?, paths: ArrayList<String>?) {
-        val editor = context.getSharedPreferences("flutter_image_picker_shared_preference", 0).edit()
+        val editor = context.getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE).edit()
         // Converting to a HashSet drops duplicate paths and their order. Null arguments leave any
         // stored values in place.
         if (paths != null) editor.putStringSet("flutter_image_picker_image_path", HashSet(paths))
@@ -112,7 +111,7 @@ class AppIconChannelHandler(
 
     // System services
 
-    override fun get(): Any? = context.getSystemService("connectivity") as ConnectivityManager?
+    override fun get(): Any? = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
     // Image loader
 
@@ -272,11 +271,11 @@ class AppIconChannelHandler(
             } else {
                 // On API 34 and above, p_2 is preferred when it is available, and the OEM provider
                 // is used only as a fallback.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     p_2(context).takeIf { it.isAvailableOnDevice() }
                         ?: handler.findOemCredentialProvider()
                 } else {
-                    if (Build.VERSION.SDK_INT <= 33) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
                         handler.findOemCredentialProvider()
                     } else {
                         null

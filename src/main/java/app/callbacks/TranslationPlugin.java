@@ -27,7 +27,7 @@ public class TranslationPlugin implements LocalTranslationHandler {
     public TranslationPlugin(Context context) {
         TextClassificationManager classification = context.getSystemService(TextClassificationManager.class);
         detector = classification == null ? null : new LanguageDetector(classification, executor);
-        TranslationManager manager = Build.VERSION.SDK_INT >= 31 ? context.getSystemService(TranslationManager.class) : null;
+        TranslationManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? context.getSystemService(TranslationManager.class) : null;
         translator = manager == null ? null : new TranslationService(manager, detector, executor);
     }
 

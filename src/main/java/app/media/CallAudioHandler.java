@@ -67,7 +67,7 @@ public final class CallAudioHandler implements CallHandler {
             case "getOutputDevices": {
                 // Devices of known kinds, in DeviceKindComparator's order; active is the current
                 // communication device.
-                AudioDeviceInfo current = Build.VERSION.SDK_INT >= 31 ? audioManager.getCommunicationDevice() : null;
+                AudioDeviceInfo current = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? audioManager.getCommunicationDevice() : null;
                 ArrayList<VoiceOutputDevice> devices = new ArrayList<>();
                 for (Object item : AudioRouteUtils.getCommunicationDevices(audioManager)) {
                     AudioDeviceInfo device = (AudioDeviceInfo) item;

@@ -54,7 +54,7 @@ public final class FcmDeliveryTask implements java.lang.Runnable {
                     }
                     // Deliver directly only when enabled and the screen is not locked
                     if (DeviceConfig.checkKeyguard) {
-                        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+                        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                         // A missing KeyguardManager counts as unlocked. When checkKeyguard is off,
                         // delivery always goes through the background service.
                         deliverDirectly = true ^ (keyguardManager != null ? keyguardManager.isKeyguardLocked() : false);

@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
                 result.notImplemented();
                 return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(upload);
         } else {
             startService(upload);
