@@ -7,10 +7,16 @@ public final class PowerThermalMonitor implements ThermalMonitor {
     public boolean throttled;
 
     // Only the statuses 3 through 6 count as severe.
-    public static boolean isSevereThermalStatus(Integer num) {
+    public static boolean isSevereThermalStatus(Integer status) {
         // Any status outside 0 to 6 also yields false. A null argument throws.
-        return (num.intValue() == 0 || num.intValue() == 1 || num.intValue() == 2) ? false
-                : (num.intValue() == 3 || num.intValue() == 4 || num.intValue() == 5 || num.intValue() == 6);
+        return (status.intValue() == PowerManager.THERMAL_STATUS_NONE
+                        || status.intValue() == PowerManager.THERMAL_STATUS_LIGHT
+                        || status.intValue() == PowerManager.THERMAL_STATUS_MODERATE)
+                ? false
+                : (status.intValue() == PowerManager.THERMAL_STATUS_SEVERE
+                        || status.intValue() == PowerManager.THERMAL_STATUS_CRITICAL
+                        || status.intValue() == PowerManager.THERMAL_STATUS_EMERGENCY
+                        || status.intValue() == PowerManager.THERMAL_STATUS_SHUTDOWN);
     }
 
     @Override
