@@ -24,9 +24,9 @@ public final class MainThreadResult implements MethodResult {
 	/**
 	 * Both branches set the same fields, and only the order differs.
 	 */
-	public MainThreadResult(MethodResult messenger, int i) {
-		this.kind = i;
-		switch (i) {
+	public MainThreadResult(MethodResult messenger, int kind) {
+		this.kind = kind;
+		switch (kind) {
 			case 1:
 				this.handler = new Handler(Looper.getMainLooper());
 				this.messenger = messenger;

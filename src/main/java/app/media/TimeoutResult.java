@@ -30,7 +30,7 @@ public final class TimeoutResult implements MethodResult {
     }
 
     @Override
-    public final void error(String str, String str2, Object obj) {
+    public final void error(String errorCode, String errorMessage, Object errorDetails) {
         ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
@@ -42,7 +42,7 @@ public final class TimeoutResult implements MethodResult {
     }
 
     @Override
-    public final void success(Object obj) {
+    public final void success(Object result) {
         ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
