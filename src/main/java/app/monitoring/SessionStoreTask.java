@@ -56,7 +56,6 @@ public final class SessionStoreTask implements Callable {
                     message = "SessionManager: Failed to store session";
                 }
                 logger.log(LogLevel.Debug, message, null);
-                Unit unit = Unit.INSTANCE;
                 // The result is Unit whether or not the save succeeded; failure shows only in the
                 // debug log.
                 return Unit.INSTANCE;

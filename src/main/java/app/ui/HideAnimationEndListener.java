@@ -2,12 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 import modes.ModeCallback;
 
 import viewcompat.AnimationListenerBase;
-import viewcompat.ViewSupport;
 
 /**
  * Kind 0 finishes hiding the container. Any other kind only clears the running animation and
@@ -35,7 +32,7 @@ public final class HideAnimationEndListener extends AnimationListenerBase {
           actionBar.contentView.setTranslationY(0.0f);
           actionBar.container.setTranslationY(0.0f);
         }
-        actionBar.container.setVisibility(8);
+        actionBar.container.setVisibility(View.GONE);
         actionBar.container.setTransitioning(false);
         actionBar.currentAnimation = null;
         ModeCallback callback = actionBar.modeCallback;
@@ -48,7 +45,6 @@ public final class HideAnimationEndListener extends AnimationListenerBase {
         }
         View view = actionBar.overlayView;
         if (view != null) {
-          WeakHashMap weakHashMap = ViewSupport.registry;
           view.requestApplyInsets();
         }
         break;
