@@ -5,7 +5,7 @@ package sampling;
  */
 public final class InvalidSamplerConfigException extends IllegalArgumentException {
 
-  public InvalidSamplerConfigException(String str) {
-    super(str);
+  public InvalidSamplerConfigException(String message) {
+    super(message);
   }
 }

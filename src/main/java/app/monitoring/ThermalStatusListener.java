@@ -13,8 +13,8 @@ public final class ThermalStatusListener implements PowerManager.OnThermalStatus
     }
 
     @Override
-    public final void onThermalStatusChanged(int i) {
+    public final void onThermalStatusChanged(int status) {
         // Each change replaces the flag outright, so it can drop back to false.
-        this.monitor.throttled = PowerThermalMonitor.isSevereThermalStatus(Integer.valueOf(i));
+        this.monitor.throttled = PowerThermalMonitor.isSevereThermalStatus(Integer.valueOf(status));
     }
 }

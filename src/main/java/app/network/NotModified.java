@@ -6,8 +6,8 @@ package app.network;
 public final class NotModified extends com.bumptech.glide.c_2 {
     public final long cacheControlMs;
 
-    public NotModified(long j) {
-        this.cacheControlMs = j;
+    public NotModified(long cacheControlMs) {
+        this.cacheControlMs = cacheControlMs;
     }
 
     public final boolean equals(Object obj) {

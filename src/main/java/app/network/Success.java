@@ -13,12 +13,12 @@ public final class Success extends com.bumptech.glide.c_2 {
     public final String body;
     public final String eTag;
 
-    public Success(long j, String body, String eTag) {
+    public Success(long cacheControlMs, String body, String eTag) {
         // Rejects a null body up front so equals and hashCode can use body without a null check.
         Intrinsics.checkNotNullParameter(body, "body");
         this.body = body;
         this.eTag = eTag;
-        this.cacheControlMs = j;
+        this.cacheControlMs = cacheControlMs;
     }
 
     public final boolean equals(Object obj) {
