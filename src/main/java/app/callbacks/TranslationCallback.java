@@ -24,16 +24,16 @@ public final class TranslationCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                TranslationResponse translationResponse = (TranslationResponse) obj;
+                TranslationResponse translationResponse = (TranslationResponse) value;
                 // The value is stored before countDown, so a thread returning from await sees it.
                 this.holder.value = translationResponse;
                 this.latch.countDown();
                 break;
             default:
-                Translator translator = (Translator) obj;
+                Translator translator = (Translator) value;
                 this.holder.value = translator;
                 this.latch.countDown();
                 break;

@@ -8,10 +8,10 @@ import java.util.Comparator;
  */
 public final class DeviceKindComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        VoiceOutputDevice voiceOutputDevice = (VoiceOutputDevice) obj;
+    public final int compare(Object first, Object second) {
+        VoiceOutputDevice voiceOutputDevice = (VoiceOutputDevice) first;
         Integer ordinal = voiceOutputDevice.kind.ordinal();
-        VoiceOutputDevice voiceOutputDevice2 = (VoiceOutputDevice) obj2;
+        VoiceOutputDevice voiceOutputDevice2 = (VoiceOutputDevice) second;
         Integer otherOrdinal = voiceOutputDevice2.kind.ordinal();
         if (ordinal == otherOrdinal) {
             return 0;

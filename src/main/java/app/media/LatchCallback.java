@@ -14,24 +14,24 @@ public final class LatchCallback implements ResultCallback {
     public final AtomicReference result;
     public final CountDownLatch latch;
 
-    public LatchCallback(AtomicReference atomicReference, CountDownLatch countDownLatch, int i) {
-        this.variant = i;
+    public LatchCallback(AtomicReference atomicReference, CountDownLatch countDownLatch, int variant) {
+        this.variant = variant;
         this.result = atomicReference;
         this.latch = countDownLatch;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object value) {
         int i = this.variant;
         switch (i) {
             case 0:
-                Void unused = (Void) obj;
+                Void unused = (Void) value;
                 this.result.set(true);
                 this.latch.countDown();
                 return;
             default:
-                String str = (String) obj;
-                this.result.set(str);
+                String text = (String) value;
+                this.result.set(text);
                 this.latch.countDown();
                 return;
         }
