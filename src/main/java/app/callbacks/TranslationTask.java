@@ -103,18 +103,18 @@ public final class TranslationTask implements Runnable {
                 CallAudioRouter callAudioRouter = (CallAudioRouter) this.receiver;
                 AudioManager audioManager = (AudioManager) this.request;
                 AudioRoute route = (AudioRoute) this.text;
-                Integer num = (Integer) this.callback;
+                Integer deviceId = (Integer) this.callback;
                 List list = (List) this.payload;
                 // Each run applies the route, drops one entry from list and schedules itself again
                 // after the next entry, until the list is empty. For example, [0, 200, 500] sets
                 // the route now, again 200 ms later and again 500 ms after that. The first entry
                 // is not used as a delay here.
-                callAudioRouter.setAudioRoute(audioManager, route, num, false);
+                callAudioRouter.setAudioRoute(audioManager, route, deviceId, false);
                 List remaining = ListUtils.dropFirst(list);
                 Long delay = (Long) ListUtils.firstOrNull(remaining);
                 if (delay != null) {
                     long delayMillis = delay;
-                    TranslationTask translationTask = new TranslationTask(callAudioRouter, audioManager, route, num, remaining);
+                    TranslationTask translationTask = new TranslationTask(callAudioRouter, audioManager, route, deviceId, remaining);
                     // The pending task is stored on the router and replaces the one stored before
                     // it.
                     callAudioRouter.source = translationTask;
@@ -193,12 +193,12 @@ public final class TranslationTask implements Runnable {
     /**
      * Kind 3 takes list as the delays in milliseconds, each a Long.
      */
-    public TranslationTask(CallAudioRouter callAudioRouter, AudioManager audioManager, AudioRoute route, Integer num, List list) {
+    public TranslationTask(CallAudioRouter callAudioRouter, AudioManager audioManager, AudioRoute route, Integer deviceId, List list) {
         this.kind = 3;
         this.receiver = callAudioRouter;
         this.request = audioManager;
         this.text = route;
-        this.callback = num;
+        this.callback = deviceId;
         this.payload = list;
     }
 

@@ -39,12 +39,12 @@ public final class FallbackClearTask implements N5.a_2{
         Object first = this.first;
         switch (kind) {
             case 0:
-                String str = (String) first;
+                String distributor = (String) first;
                 O5.r_2 existing = (O5.r_2) second;
                 SQLiteDatabase database = (SQLiteDatabase) third;
                 O5.t_2 removed = (O5.t_2) fourth;
                 C3.a_2 store = (C3.a_2) fifth;
-                String[] selectionArgs = {str};
+                String[] selectionArgs = {distributor};
                 // Only whether a row exists is read; the fallback_from value itself is ignored.
                 Cursor cursor = database.query("distributors", new String[]{"fallback_from"}, "distributor = ?", selectionArgs, null, null, null);
                 boolean moveToFirst;
@@ -63,10 +63,10 @@ public final class FallbackClearTask implements N5.a_2{
                     ContentValues contentValues = new ContentValues();
                     // An existing row keeps its other columns and only loses its fallback.
                     contentValues.putNull("fallback_from");
-                    database.update("distributors", contentValues, "distributor = ?", new String[]{str});
+                    database.update("distributors", contentValues, "distributor = ?", new String[]{distributor});
                 } else {
                     ContentValues contentValues2 = new ContentValues();
-                    contentValues2.put("distributor", str);
+                    contentValues2.put("distributor", distributor);
                     contentValues2.put("ack", (Integer) 0);
                     contentValues2.put("date_insertion", Long.valueOf(System.currentTimeMillis()));
                     contentValues2.putNull("fallback_from");
