@@ -49,7 +49,7 @@ public final class CallRecorder extends CallListener {
       Lazies.of(LazyMode.NONE, PendingCallsInitializer.INSTANCE);
 
   public CallRecorder(
-      app.notification.NotificationReplyHandler send,
+      app.notification.NotificationReplyHandler logger,
       EventSink cache,
       Clock clock,
       app.network.HttpPolicy urlFilters) {
@@ -133,13 +133,13 @@ public final class CallRecorder extends CallListener {
       }
     }
     if (captured) {
-      Headers rh = (Headers) request.headers;
+      Headers headers = (Headers) request.headers;
       // Case-insensitive set, so "Accept" and "accept" collapse into one name and each header name
       // is read once.
       TreeSet names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-      int size = rh.size();
+      int size = headers.size();
       for (int index = 0; index < size; index++) {
-        names.add(rh.name(index));
+        names.add(headers.name(index));
       }
       ArrayList allowed = new ArrayList<>();
       for (Object name : Collections.unmodifiableSet(names)) {
@@ -180,11 +180,11 @@ public final class CallRecorder extends CallListener {
       }
     }
     if (captured) {
-      Headers rh = response.headers;
+      Headers headers = response.headers;
       TreeSet names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-      int size = rh.size();
+      int size = headers.size();
       for (int index = 0; index < size; index++) {
-        names.add(rh.name(index));
+        names.add(headers.name(index));
       }
       ArrayList allowed = new ArrayList<>();
       for (Object name : Collections.unmodifiableSet(names)) {
