@@ -386,7 +386,7 @@ public final class CallAudioRouter implements AudioRouter {
         } else {
             FirebaseApp firebaseApp = ((FirebaseMessaging) this.host).firebaseApp;
             firebaseApp.checkNotDeleted();
-            DataCollectionConfigStorage configStorage = (DataCollectionConfigStorage) firebaseApp.dataCollectionConfigStorage.get();
+            DataCollectionConfigStorage configStorage = firebaseApp.dataCollectionConfigStorage.get();
             synchronized (configStorage) {
                 enabled = configStorage.dataCollectionDefaultEnabled;
             }

@@ -13,7 +13,6 @@ import android.hardware.SensorManager;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class ShakeDetector implements SensorEventListener {
 
@@ -96,7 +95,7 @@ public final class ShakeDetector implements SensorEventListener {
             // happen.
             if (channelRef != null) {
                 final ChannelHolder holder;
-                if ((holder = (ChannelHolder) ((AtomicReference) channelRef.reference).get()) != null) {
+                if ((holder = (ChannelHolder) channelRef.reference.get()) != null) {
                     holder.plugin.channel.a("onShakeDetected", null, null);
                 }
             }

@@ -11,8 +11,6 @@ import java.util.Locale;
 
 import app.ui.MultiplexedAdapter;
 
-import channel.MethodInvoker;
-
 public final class LocaleHandler {
 
     public final Context context;
@@ -70,6 +68,6 @@ public final class LocaleHandler {
             localeData.add(locale.getScript());
             localeData.add(locale.getVariant());
         }
-        ((MethodInvoker) binding.invoker).invoke("setLocale", localeData, null);
+        binding.invoker.invoke("setLocale", localeData, null);
     }
 }

@@ -1,7 +1,6 @@
 package app.media;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.cloudwebrtc.webrtc.audio.b_2;
 
@@ -31,19 +30,19 @@ public final class TimeoutResult implements MethodResult {
 
     @Override
     public final void error(String errorCode, String errorMessage, Object errorDetails) {
-        ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
+        this.owner.handler.removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
 
     @Override
     public final void notImplemented() {
-        ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
+        this.owner.handler.removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
 
     @Override
     public final void success(Object result) {
-        ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
+        this.owner.handler.removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
 }

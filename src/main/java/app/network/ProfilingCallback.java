@@ -2,8 +2,6 @@ package app.network;
 
 import app.window.CallbackHandler;
 
-import concurrent.TaskExecutor;
-
 import app.core.AppConfig;
 
 import functions.Function1;
@@ -34,7 +32,7 @@ public final class ProfilingCallback extends Lambda implements Function1 {
         ConfigState httpResult = (ConfigState) obj;
         this.$callbackHandler.h(httpResult);
         AppConfig appConfig = this.$promoCodeProvider;
-        ((TaskExecutor) appConfig.executor).submit(new TaskRunnable(appConfig, 3));
+        appConfig.executor.submit(new TaskRunnable(appConfig, 3));
         return Unit.INSTANCE;
     }
 }

@@ -90,7 +90,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.media.LogRedactor;
 import app.media.NotificationBuilder;
@@ -322,7 +321,7 @@ public final class NotificationReplyHandler implements CallHandler, Registrar, H
 
                     // While the reporter is disabled, the exception is not recorded; only the
                     // failure notification remains.
-                    if ((((AtomicBoolean) reporter.enabled).get())) {
+                    if (reporter.enabled.get()) {
                         Thread currentThread = Thread.currentThread();
                         FileStore eventWriter = (FileStore) reporter.eventStore;
                         HandledStatus status = HandledStatus.Handled;

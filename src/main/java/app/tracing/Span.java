@@ -1,6 +1,5 @@
 package app.tracing;
 
-import app.bridge.SessionManager;
 import app.core.AppConfig;
 import tracing.SpanData;
 import tracing.SpanStatus;
@@ -35,7 +34,7 @@ public final class Span {
         this.parentId = parentId;
         this.sessionId = sessionId;
         this.startTime = startTime;
-        this.sampled = ((SessionManager) processor.sampler).isSampled(name);
+        this.sampled = processor.sampler.isSampled(name);
     }
 
     /** Ends the span once; a second end does nothing. */

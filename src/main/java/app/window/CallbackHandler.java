@@ -20,13 +20,11 @@ import app.network.ConfigState;
 import events.EventCategory;
 import events.FileStore;
 import app.reports.Report;
-import app.bridge.SessionManager;
 import app.sanitizer.Sanitizer;
 import app.support.WindowOwner;
 import tracing.Checkpoint;
 import app.tracing.Span;
 import app.tracing.SpanState;
-import app.transport.Transmitter;
 import app.values.AttributeValue;
 
 import android.app.ActivityManager;
@@ -150,7 +148,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 // The list is detached and the field nulled under the lock, so buffered spans are
                 // replayed at most once.
                 synchronized (appConfig.lock) {
-                    bufferedSpans = (ArrayList) appConfig.bufferedSpans;
+                    bufferedSpans = appConfig.bufferedSpans;
                     if (bufferedSpans != null) appConfig.bufferedSpans = null;
                     else bufferedSpans = null;
                 }
@@ -161,7 +159,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                         Span span = (Span) spanObj;
                         // Sampling is decided by span name before the end state is read. Spans
                         // already ended are forwarded to onSpanEnded right away.
-                        boolean sampled = ((SessionManager) appConfig.sampler).isSampled(span.name);
+                        boolean sampled = appConfig.sampler.isSampled(span.name);
                         synchronized (span.lock) {
                             span.sampled = sampled;
                         }
@@ -250,9 +248,9 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                             store.attachThreads(report, "main");
                             FileStore.attachSession(report, networkType, appVersion);
                             report.attributes.put("session_start_time", AttributeValue.of(startTime));
-                            ((ProfilingConfig) store.sessions).recordEventTime(report.id, crashTimestamp);
+                            store.sessions.recordEventTime(report.id, crashTimestamp);
                             Sanitizer.sanitize(report.attributes);
-                            ((Transmitter) store.transmitter).send(report);
+                            store.transmitter.send(report);
                         }
 
                         // Runs whenever history was read, even with no ANRs. It marks every
