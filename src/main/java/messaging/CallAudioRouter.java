@@ -380,9 +380,9 @@ public final class CallAudioRouter implements AudioRouter {
     public synchronized boolean isAutoInitEnabled() {
         boolean enabled;
         registerAutoInit();
-        Boolean bool = (Boolean) this.state;
-        if (bool != null) {
-            enabled = bool.booleanValue();
+        Boolean explicitSetting = (Boolean) this.state;
+        if (explicitSetting != null) {
+            enabled = explicitSetting.booleanValue();
         } else {
             FirebaseApp firebaseApp = ((FirebaseMessaging) this.host).firebaseApp;
             firebaseApp.checkNotDeleted();

@@ -226,13 +226,13 @@ public final class TaskRunnable implements Runnable {
 				}
 			}
 			loader.cleanUp();
-		} catch (Throwable th3) {
+		} catch (Throwable error) {
 			// This catches anything thrown above, including from onLoaded or cleanUp. In that case
 			// onFailed and cleanUp run after them.
 			synchronized (loader.lock) {
 				LoaderCallback callback = loader.callback;
 				if (callback != null) {
-					callback.onFailed(th3);
+					callback.onFailed(error);
 				}
 			}
 			loader.cleanUp();

@@ -37,7 +37,7 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
     /**
      * The first argument is ignored.
      */
-    constructor(o: Any?, index: Int) : this(index)
+    constructor(ignored: Any?, index: Int) : this(index)
 
     override fun transform(o: Any?): Any? =
         when (index) {

@@ -144,8 +144,8 @@ public final class JsonValueWriter implements L3.e_2, g_2 {
         } else if (value instanceof Collection) {
             Collection collection = (Collection) value;
             jsonWriter.beginArray();
-            for (Object obj : collection) {
-                writeValue(obj);
+            for (Object element : collection) {
+                writeValue(element);
             }
             jsonWriter.endArray();
             return;

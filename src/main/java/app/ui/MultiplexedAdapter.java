@@ -304,10 +304,10 @@ public final class MultiplexedAdapter
    * null, sends a null result. Each parcel is recycled after it is read and must not be used
    * again.
    */
-  public void sendResult(Object obj) {
+  public void sendResult(Object value) {
     MediaBrowserService.Result result = (MediaBrowserService.Result) this.target;
-    if (obj instanceof List) {
-      List list = (List) obj;
+    if (value instanceof List) {
+      List list = (List) value;
       ArrayList arrList = null;
       if (list != null) {
         arrList = new ArrayList(list.size());
@@ -323,8 +323,8 @@ public final class MultiplexedAdapter
         }
       }
       result.sendResult(arrList);
-    } else if (obj instanceof Parcel) {
-      Parcel p = (Parcel) obj;
+    } else if (value instanceof Parcel) {
+      Parcel p = (Parcel) value;
       p.setDataPosition(0);
       Parcelable.Creator creator2 = MediaBrowser.MediaItem.CREATOR;
       result.sendResult((MediaBrowser.MediaItem) creator2.createFromParcel(p));
