@@ -218,7 +218,6 @@ class DispatchTask : Runnable {
                     if (backend == null) {
                         val message = "Transport backend '" + transportContext.backendName() + "' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
                     } else {
                         val decorated = (backend as TransportFactoryImpl).decorate(event)
                         val guard = scheduler.guard
