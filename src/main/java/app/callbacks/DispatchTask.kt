@@ -218,7 +218,6 @@ class DispatchTask : Runnable {
                     if (backend == null) {
                         val message = "Transport backend '" + transportContext.backendName() + "' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
                     } else {
                         val decorated = (backend as TransportFactoryImpl).decorate(event)
                         val guard = scheduler.guard
@@ -242,9 +241,9 @@ class DispatchTask : Runnable {
                     val callback = AudioCallback(0)
                     // API 31 and above get AudioEngineImpl, with a router whose handler runs on
                     // the main looper. Older versions use AudioEngineLegacy.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val focus = AudioFocus(false)
-                        val audioManager = context.getSystemService("audio") as AudioManager
+                        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         val deviceManager = AudioDeviceManager(context, focus, audioManager, callback)
                         val mainLooper = Looper.getMainLooper()
                         val handler = Handler(mainLooper)

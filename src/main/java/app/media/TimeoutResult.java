@@ -1,7 +1,6 @@
 package app.media;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.cloudwebrtc.webrtc.audio.b_2;
 
@@ -30,20 +29,20 @@ public final class TimeoutResult implements MethodResult {
     }
 
     @Override
-    public final void error(String str, String str2, Object obj) {
-        ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
+    public final void error(String errorCode, String errorMessage, Object errorDetails) {
+        this.owner.handler.removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
 
     @Override
     public final void notImplemented() {
-        ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
+        this.owner.handler.removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
 
     @Override
-    public final void success(Object obj) {
-        ((Handler) this.owner.handler).removeCallbacks(this.timeoutTask);
+    public final void success(Object result) {
+        this.owner.handler.removeCallbacks(this.timeoutTask);
         ErrorNotifier.finish(this.pending, this.context);
     }
 }

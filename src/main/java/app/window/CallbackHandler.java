@@ -20,13 +20,11 @@ import app.network.ConfigState;
 import events.EventCategory;
 import events.FileStore;
 import app.reports.Report;
-import app.bridge.SessionManager;
 import app.sanitizer.Sanitizer;
 import app.support.WindowOwner;
 import tracing.Checkpoint;
 import app.tracing.Span;
 import app.tracing.SpanState;
-import app.transport.Transmitter;
 import app.values.AttributeValue;
 
 import android.app.ActivityManager;
@@ -81,7 +79,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 // Below API 26, a draw listener is added directly only while the observer is alive
                 // and the view is attached. Otherwise the attach-state listener waits for
                 // attachment. From API 26 it is added at once.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
                     O5.i_2.d(viewTreeObserver, "view.viewTreeObserver");
                     if (viewTreeObserver.isAlive() && decorView.isAttachedToWindow()) {
@@ -130,8 +128,6 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                             }
                             if (regex != null) urlRegexes.add(regex);
                         }
-
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
 
@@ -152,21 +148,20 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 // The list is detached and the field nulled under the lock, so buffered spans are
                 // replayed at most once.
                 synchronized (appConfig.lock) {
-                    bufferedSpans = (ArrayList) appConfig.bufferedSpans;
+                    bufferedSpans = appConfig.bufferedSpans;
                     if (bufferedSpans != null) appConfig.bufferedSpans = null;
                     else bufferedSpans = null;
                 }
                 if (bufferedSpans != null && !bufferedSpans.isEmpty()) {
-                    ((NotificationReplyHandler) appConfig.logger).log(LogLevel.Debug,
+                    appConfig.logger.log(LogLevel.Debug,
                             A0.d_2.d(bufferedSpans.size(), "SpanProcessor: processing ", " buffered spans"), null);
                     for (Object spanObj : bufferedSpans) {
                         Span span = (Span) spanObj;
                         // Sampling is decided by span name before the end state is read. Spans
                         // already ended are forwarded to onSpanEnded right away.
-                        boolean sampled = ((SessionManager) appConfig.sampler).isSampled(span.name);
+                        boolean sampled = appConfig.sampler.isSampled(span.name);
                         synchronized (span.lock) {
                             span.sampled = sampled;
-                            Unit unit = Unit.INSTANCE;
                         }
                         boolean ended;
                         synchronized (span.lock) {
@@ -183,7 +178,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Process exit history exists only from API 30 on. Below that, ANR reporting and
                 // the tracked flag are skipped.
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     WindowOwner exitTracker = ((Monitor) this.target).components.exitTracker;
                     ProfilingConfig sessions = (ProfilingConfig) exitTracker.sessions;
                     ExitInfoReader exitInfoReader = (ExitInfoReader) exitTracker.exitInfoReader;
@@ -218,8 +213,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                         for (Map.Entry exitEntry : (Set<Map.Entry>) exits.entrySet()) {
                             int pid = ((Number) exitEntry.getKey()).intValue();
                             ExitRecord entry = (ExitRecord) exitEntry.getValue();
-                            // 6 is ApplicationExitInfo.REASON_ANR
-                            if (entry.reason != 6) continue;
+                            if (entry.reason != ApplicationExitInfo.REASON_ANR) continue;
                             String pidKey = String.valueOf(pid);
                             // An exit is matched to a stored session by its pid as a string. Exits
                             // with no session or an empty thread dump are logged and skipped.
@@ -254,9 +248,9 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                             store.attachThreads(report, "main");
                             FileStore.attachSession(report, networkType, appVersion);
                             report.attributes.put("session_start_time", AttributeValue.of(startTime));
-                            ((ProfilingConfig) store.sessions).recordEventTime(report.id, crashTimestamp);
+                            store.sessions.recordEventTime(report.id, crashTimestamp);
                             Sanitizer.sanitize(report.attributes);
-                            ((Transmitter) store.transmitter).send(report);
+                            store.transmitter.send(report);
                         }
 
                         // Runs whenever history was read, even with no ANRs. It marks every
