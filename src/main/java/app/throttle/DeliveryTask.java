@@ -1,9 +1,9 @@
 package app.throttle;
 
-import N2.b_2;
-import N2.e_2;
-import N2.r_2;
-import N2.y_2;
+import N2.ApiKey;
+import N2.GoogleApiManager;
+import N2.ConnectionRecord;
+import N2.MethodInvocationReport;
 
 import android.os.Handler;
 import android.os.SystemClock;
@@ -17,13 +17,13 @@ import s3.c_2;
  * handler as message 18. Every early return below drops the report entirely.
  */
 public final class DeliveryTask implements c_2 {
-    public final e_2 owner;
+    public final GoogleApiManager owner;
     public final int requestId;
-    public final b_2 key;
+    public final ApiKey key;
     public final long timeoutMillis;
     public final long elapsedRealtimeBase;
 
-    public DeliveryTask(e_2 owner, int requestId, b_2 key, long timeoutMillis, long elapsedRealtimeBase) {
+    public DeliveryTask(GoogleApiManager owner, int requestId, ApiKey key, long timeoutMillis, long elapsedRealtimeBase) {
         this.owner = owner;
         this.requestId = requestId;
         this.key = key;
@@ -33,14 +33,14 @@ public final class DeliveryTask implements c_2 {
 
     /**
      * The allow list wins when present, and the deny list is read only when there is no allow
-     * list. The config must also be enabled, and record.r must be strictly below config.q.
+     * list. The config must also be enabled, and the record's logged invocations below its limit.
      */
-    public static O2.d_2 findMatchingConfig(r_2 record, com.google.android.gms.common.internal.a_2 request, int requestId) {
-        O2.K_2 configs = request.v;
-        O2.d_2 config = configs == null ? null : configs.p;
-        if (config == null || !config.n) return null;
+    public static O2.ConnectionTelemetryConfiguration findMatchingConfig(ConnectionRecord record, com.google.android.gms.common.internal.BaseGmsClient request, int requestId) {
+        O2.ConnectionInfo configs = request.connectionInfo;
+        O2.ConnectionTelemetryConfiguration config = configs == null ? null : configs.telemetryConfiguration;
+        if (config == null || !config.methodInvocationTelemetryEnabled) return null;
 
-        int[] allowed = config.p;
+        int[] allowed = config.methodKeyAllowlist;
         if (allowed != null) {
             boolean found = false;
             for (int id : allowed) {
@@ -48,7 +48,7 @@ public final class DeliveryTask implements c_2 {
             }
             if (!found) return null;
         } else {
-            int[] denied = config.r;
+            int[] denied = config.methodKeyDisallowlist;
             if (denied != null) {
                 for (int id : denied) {
                     if (id == requestId) return null;
@@ -56,29 +56,29 @@ public final class DeliveryTask implements c_2 {
             }
         }
 
-        // Strict comparison: with r = 3 and q = 3 the result is null.
-        return record.r < config.q ? config : null;
+        // Strict comparison: with 3 invocations logged and a limit of 3 the result is null.
+        return record.invocationsLogged < config.maxMethodInvocationsLogged ? config : null;
     }
 
     @Override
     public final void d(s3.h_2 task) {
-        e_2 mgr = this.owner;
-        if (!mgr.e()) return;
+        GoogleApiManager mgr = this.owner;
+        if (!mgr.isTelemetryEnabled()) return;
 
-        O2.k_2 state = O2.j_2.a().a;
-        if (state != null && !state.n) return;
+        O2.RootTelemetryConfiguration state = O2.RootTelemetryConfigManager.getInstance().config;
+        if (state != null && !state.methodInvocationTelemetryEnabled) return;
 
-        b_2 key = this.key;
-        r_2 record = (r_2) mgr.j.get(key);
+        ApiKey key = this.key;
+        ConnectionRecord record = (ConnectionRecord) mgr.connections.get(key);
         if (record == null) return;
 
-        M2.f_2 client = record.h;
-        if (!(client instanceof com.google.android.gms.common.internal.a_2)) return;
+        M2.ApiClient client = record.client;
+        if (!(client instanceof com.google.android.gms.common.internal.BaseGmsClient)) return;
 
-        com.google.android.gms.common.internal.a_2 request = (com.google.android.gms.common.internal.a_2) client;
+        com.google.android.gms.common.internal.BaseGmsClient request = (com.google.android.gms.common.internal.BaseGmsClient) client;
         long timeoutMillis = this.timeoutMillis;
         boolean hasRetryWindow = timeoutMillis > 0L;
-        int maxAttempts = request.p;
+        int maxAttempts = request.serviceId;
         int version;
         int configValue;
         int productType;
@@ -86,17 +86,17 @@ public final class DeliveryTask implements c_2 {
         int maxRetryDelay;
 
         if (state != null) {
-            hasRetryWindow &= state.o;
-            configValue = state.p;
-            maxRetryDelay = state.q;
-            version = state.m;
+            hasRetryWindow &= state.methodTimingTelemetryEnabled;
+            configValue = state.batchPeriodMillis;
+            maxRetryDelay = state.maxMethodInvocationsInBatch;
+            version = state.version;
 
-            if (request.v != null && !request.n()) {
-                O2.d_2 cfg = findMatchingConfig(record, request, this.requestId);
+            if (request.connectionInfo != null && !request.isConnecting()) {
+                O2.ConnectionTelemetryConfiguration cfg = findMatchingConfig(record, request, this.requestId);
                 // A request with configs but no matching entry is not reported at all.
                 if (cfg == null) return;
-                hasRetryWindow = cfg.o && timeoutMillis > 0L;
-                maxRetryDelay = cfg.q;
+                hasRetryWindow = cfg.methodTimingTelemetryEnabled && timeoutMillis > 0L;
+                maxRetryDelay = cfg.maxMethodInvocationsLogged;
             }
         } else {
             // Fallback values used when there is no global state.
@@ -113,13 +113,13 @@ public final class DeliveryTask implements c_2 {
             status = 100; productType = -1;
         } else {
             Exception exception = task.f();
-            // Only M2.h_2 failures carry a real status and connection code. Any other exception
+            // Only M2.ApiException failures carry a real status and connection code. Any other exception
             // reports 101.
-            if (exception instanceof M2.h_2) {
-                Status st = ((M2.h_2) exception).m;
-                status = st.m;
-                L2.a_2 conn = st.p;
-                productType = conn != null ? conn.n : -1;
+            if (exception instanceof M2.ApiException) {
+                Status st = ((M2.ApiException) exception).status;
+                status = st.statusCode;
+                L2.ConnectionResult conn = st.connectionResult;
+                productType = conn != null ? conn.errorCode : -1;
             } else {
                 status = 101; productType = -1;
             }
@@ -138,11 +138,11 @@ public final class DeliveryTask implements c_2 {
             timeoutMillis = 0L;
         }
 
-        O2.i_2 result = new O2.i_2(this.requestId, status, productType,
+        O2.MethodInvocation result = new O2.MethodInvocation(this.requestId, status, productType,
                 timeoutMillis, timestampMillis, null, null, maxAttempts, elapsedMillis);
 
-        y_2 message = new y_2(result, version, configValue, maxRetryDelay);
-        Handler handler = mgr.m;
+        MethodInvocationReport message = new MethodInvocationReport(result, version, configValue, maxRetryDelay);
+        Handler handler = mgr.handler;
         handler.sendMessage(handler.obtainMessage(18, message));
     }
 }

@@ -1,18 +1,18 @@
 package app.throttle;
 
-import N2.G_2;
-import N2.r_2;
+import N2.ApiCall;
+import N2.ConnectionRecord;
 
-public abstract class RequestPolicy extends G_2 {
+public abstract class RequestPolicy extends ApiCall {
 
     /**
      * Subclasses supply the per-record configs, the enabled check and the priority.
      */
-    public abstract L2.c_2[] getConfigs(r_2 record);
+    public abstract L2.Feature[] getConfigs(ConnectionRecord record);
 
-    public abstract boolean isEnabled(r_2 record);
+    public abstract boolean isEnabled(ConnectionRecord record);
 
-    public abstract int getPriority(r_2 record);
+    public abstract int getPriority(ConnectionRecord record);
 
     public RequestPolicy(int i) {
         super(i);

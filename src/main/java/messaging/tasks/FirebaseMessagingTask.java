@@ -15,7 +15,7 @@ import s3.o_2;
 
 import Y3.k_2;
 
-import k1.a_2;
+import k1.Tasks;
 
 /**
  * Runnable that completes callback in one of four ways chosen by kind, which is fixed at
@@ -71,7 +71,7 @@ public final class FirebaseMessagingTask implements Runnable {
       // When firebaseMessaging.d.j() is true, no fetch is scheduled on g; the token task is built
       // from an IllegalStateException instead.
       if (firebaseMessaging.d.j()) {
-        tokenTask = a_2.y(new IllegalStateException(
+        tokenTask = Tasks.forException(new IllegalStateException(
             "API disabled. Please use {@link #register()} instead or enable this API by removing"
                 + " {@code <meta-data"
                 + " android:name=\"firebase_messaging_installation_id_enabled\""
@@ -83,7 +83,7 @@ public final class FirebaseMessagingTask implements Runnable {
       }
       // Any exception from here on, including the disabled-API path, goes to completionSource.a
       // and b is not called.
-      String str = (String) a_2.n(tokenTask);
+      String str = (String) Tasks.await(tokenTask);
       AbstractMap tokenMap = new VariantHashMap(0);
       // The result map holds exactly one entry, under the key "token".
       tokenMap.put("token", str);
@@ -96,7 +96,7 @@ public final class FirebaseMessagingTask implements Runnable {
   private void awaitMessagingTask() {
     i_2 completionSource = this.callback;
     try {
-      a_2.n(FirebaseMessaging.d().b());
+      Tasks.await(FirebaseMessaging.d().b());
       completionSource.b(null);
     } catch (Exception e) {
       completionSource.a(e);

@@ -20,10 +20,10 @@ public class FidRetryTest {
         A2.t_2 rpc = new A2.t_2(null, null, null, null, null);
         rpc.p = new T3.d_2(new T3.c_2(file));
         MultiplexHandler handler = new MultiplexHandler(rpc, 0);
-        s3.h_2 retried = (s3.h_2) handler.n(k1.a_2.y(new IOException("FID_ALREADY_USED: stale id")));
+        s3.h_2 retried = (s3.h_2) handler.n(k1.Tasks.forException(new IOException("FID_ALREADY_USED: stale id")));
         assertTrue(retried.k());
         assertNotEquals("old", retried.g());
-        s3.h_2 other = k1.a_2.y(new IOException("SERVICE_NOT_AVAILABLE"));
+        s3.h_2 other = k1.Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
         assertSame(other, handler.n(other));
     }
 }

@@ -1,12 +1,12 @@
-// Stands for Play services' Status: m is the status code, p the connection result if any.
+// Stands for Play services' Status: the status code and the connection result if any.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int m;
-    public final L2.a_2 p;
+    public final int statusCode;
+    public final L2.ConnectionResult connectionResult;
 
-    public Status(int statusCode, L2.a_2 connectionResult) {
-        this.m = statusCode;
-        this.p = connectionResult;
+    public Status(int statusCode, L2.ConnectionResult connectionResult) {
+        this.statusCode = statusCode;
+        this.connectionResult = connectionResult;
     }
 }

@@ -1,7 +1,7 @@
-// Stands for Play services' method invocation record under this renamed name.
+// Stands for Play services' MethodInvocation (in a renamed package).
 package O2;
 
-public final class i_2 {
+public final class MethodInvocation {
     public final int methodKey;
     public final int resultStatusCode;
     public final int connectionResultStatusCode;
@@ -12,7 +12,7 @@ public final class i_2 {
     public final int serviceId;
     public final int latencyMillis;
 
-    public i_2(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis,
+    public MethodInvocation(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis,
             String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
         this.methodKey = methodKey;
         this.resultStatusCode = resultStatusCode;
