@@ -1,7 +1,6 @@
 package app.json;
 
-import L3.f_2;
-import L3.g_2;
+import L3.ValueEncoderContext;
 
 import android.util.Base64;
 import android.util.JsonWriter;
@@ -17,11 +16,11 @@ import java.util.Set;
  * Streams values as JSON. It serves both as a field context (name plus value) and as a bare-value
  * context for value encoders.
  */
-public final class JsonValueWriter implements L3.e_2, g_2 {
+public final class JsonValueWriter implements L3.ObjectEncoderContext, ValueEncoderContext {
     public final JsonWriter writer;
     public final Map valueEncoders;
     public final Map fallbackEncoders;
-    public final L3.d_2 objectEncoder;
+    public final L3.ObjectEncoder objectEncoder;
     public final boolean skipNulls;
     public final boolean active;
 
@@ -35,7 +34,7 @@ public final class JsonValueWriter implements L3.e_2, g_2 {
     }
 
     @Override
-    public final L3.e_2 a(L3.c_2 descriptor, long value) throws IOException {
+    public final L3.ObjectEncoderContext add(L3.FieldDescriptor descriptor, long value) throws IOException {
         String obj = descriptor.a;
         checkOpen();
         JsonWriter writer = this.writer;
@@ -46,7 +45,7 @@ public final class JsonValueWriter implements L3.e_2, g_2 {
     }
 
     @Override
-    public final L3.e_2 b(L3.c_2 descriptor, int value) throws IOException {
+    public final L3.ObjectEncoderContext add(L3.FieldDescriptor descriptor, int value) throws IOException {
         String obj = descriptor.a;
         checkOpen();
         JsonWriter writer = this.writer;
@@ -57,21 +56,21 @@ public final class JsonValueWriter implements L3.e_2, g_2 {
     }
 
     @Override
-    public final g_2 c(String value) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         checkOpen();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final g_2 d(boolean value) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         checkOpen();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final L3.e_2 e(L3.c_2 descriptor, Object value) throws IOException {
+    public final L3.ObjectEncoderContext add(L3.FieldDescriptor descriptor, Object value) throws IOException {
         writeField(value, descriptor.a);
         return this;
     }
@@ -152,7 +151,7 @@ public final class JsonValueWriter implements L3.e_2, g_2 {
         } else if (value instanceof Map) {
             Map map = (Map) value;
             jsonWriter.beginObject();
-            // Keys must be Strings. Any other key type is rethrown as L3.b_2, with the cast
+            // Keys must be Strings. Any other key type is rethrown as L3.EncodingException, with the cast
             // failure as its cause.
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 Object key = entry.getKey();
@@ -160,7 +159,7 @@ public final class JsonValueWriter implements L3.e_2, g_2 {
                     String str = (String) key;
                     writeField(entry.getValue(), str);
                 } catch (ClassCastException e) {
-                    throw new L3.b_2(String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
+                    throw new L3.EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
                             key, key.getClass()), e);
                 }
             }
@@ -169,14 +168,14 @@ public final class JsonValueWriter implements L3.e_2, g_2 {
         }
         // Lookup is by exact class, so subclasses of a registered type fall through. Object
         // encoders are wrapped in braces, while value encoders write bare.
-        L3.a_2 encoder = (L3.d_2) valueEncoders.get(value.getClass());
+        L3.Encoder encoder = (L3.ObjectEncoder) valueEncoders.get(value.getClass());
         if (encoder != null) {
             jsonWriter.beginObject();
             encoder.a(value, this);
             jsonWriter.endObject();
             return;
         }
-        L3.a_2 valueEncoder = (f_2) fallbackEncoders.get(value.getClass());
+        L3.Encoder valueEncoder = (L3.ValueEncoder) fallbackEncoders.get(value.getClass());
         if (valueEncoder != null) {
             valueEncoder.a(value, this);
             return;

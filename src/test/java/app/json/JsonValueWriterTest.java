@@ -50,9 +50,9 @@ public class JsonValueWriterTest {
 
     @Test
     public void refusesNonStringKeysAndUnknownTypes() {
-        L3.b_2 e = assertThrows(L3.b_2.class, () -> writer(false).writeValue(Map.of(1, "a")));
+        L3.EncodingException e = assertThrows(L3.EncodingException.class, () -> writer(false).writeValue(Map.of(1, "a")));
         assertTrue(e.getCause() instanceof ClassCastException);
-        e = assertThrows(L3.b_2.class, () -> writer(false).writeValue(new AbstractMap.SimpleImmutableEntry("k", 1)));
+        e = assertThrows(L3.EncodingException.class, () -> writer(false).writeValue(new AbstractMap.SimpleImmutableEntry("k", 1)));
         assertEquals("Couldn't find encoder for type java.util.AbstractMap.SimpleImmutableEntry", e.getMessage());
     }
 }

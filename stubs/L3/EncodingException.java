@@ -1,0 +1,12 @@
+// Stands for Firebase encoders' EncodingException (in a renamed package).
+package L3;
+
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+
+    public EncodingException(String message, Exception cause) {
+        super(message, cause);
+    }
+}

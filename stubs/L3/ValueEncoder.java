@@ -1,0 +1,5 @@
+// Stands for Firebase encoders' ValueEncoder (in a renamed package).
+package L3;
+
+public interface ValueEncoder extends Encoder {
+}
