@@ -46,9 +46,9 @@ public class AutoInitTest {
 
     // Starts messaging and waits for its start-up work.
     FirebaseMessaging start() throws Exception {
-        FirebaseMessaging messaging = FirebaseMessaging.d();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         FutureTask<Object> done = new FutureTask<>(() -> null);
-        messaging.g.execute(done);
+        messaging.initExecutor.execute(done);
         done.get();
         return messaging;
     }
@@ -58,7 +58,7 @@ public class AutoInitTest {
         metaData(true);
         app.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("auto_init", false).commit();
         assertFalse(start().autoInit.isAutoInitEnabled());
-        assertNull(FirebaseMessaging.n.getToken());
+        assertNull(FirebaseMessaging.store.getToken());
         // An explicit setting: no change of the data collection default is listened to.
         assertTrue(firebaseApp.bus.handlers.isEmpty());
     }
@@ -68,19 +68,19 @@ public class AutoInitTest {
         metaData(false);
         start();
         firebaseApp.setDataCollectionDefaultEnabled(true);
-        assertNull(FirebaseMessaging.n.getToken());
+        assertNull(FirebaseMessaging.store.getToken());
     }
 
     @Test
     public void withoutASettingTheDataCollectionDefaultDecidesEachTime() throws Exception {
         firebaseApp.setDataCollectionDefaultEnabled(false);
         start();
-        assertNull(FirebaseMessaging.n.getToken());
+        assertNull(FirebaseMessaging.store.getToken());
         firebaseApp.setDataCollectionDefaultEnabled(true);
-        assertNotNull(FirebaseMessaging.n.getToken());
-        FirebaseMessaging.n.deleteToken();
+        assertNotNull(FirebaseMessaging.store.getToken());
+        FirebaseMessaging.store.deleteToken();
         firebaseApp.setDataCollectionDefaultEnabled(false);
-        assertNull(FirebaseMessaging.n.getToken());
+        assertNull(FirebaseMessaging.store.getToken());
     }
 
     @Test
@@ -89,11 +89,11 @@ public class AutoInitTest {
         shadowOf(app).setComponentNameAndServiceForBindService(name, Robolectric.buildService(TelsalorFirebaseMessagingService.class).create().get().onBind(null));
         start();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FirebaseMessaging.n.getToken(), app.getSharedPreferences("FlutterSharedPreferences", 0).getString("flutter.push_token", null));
+        assertEquals(FirebaseMessaging.store.getToken(), app.getSharedPreferences("FlutterSharedPreferences", 0).getString("flutter.push_token", null));
         // The bind answers with no binder: the request is finished after 20 s.
         shadowOf(app).setComponentNameAndServiceForBindService(name, null);
-        FirebaseMessaging.n.deleteToken();
-        String token = FirebaseMessaging.d().a();
+        FirebaseMessaging.store.deleteToken();
+        String token = FirebaseMessaging.getInstance().blockingGetToken();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertNotEquals(token, app.getSharedPreferences("FlutterSharedPreferences", 0).getString("flutter.push_token", null));
         assertEquals("Service took too long to process intent: com.google.firebase.messaging.NEW_TOKEN finishing.", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);

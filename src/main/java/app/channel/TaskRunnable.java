@@ -257,8 +257,8 @@ public final class TaskRunnable implements Runnable {
 				CallAudioRouter autoInit = ((AutoInitHandler) ((Map.Entry) this.target).getKey()).autoInit;
 				if (autoInit.isAutoInitEnabled()) {
 					FirebaseMessaging firebaseMessaging = (FirebaseMessaging) autoInit.host;
-					MessagingStore store = FirebaseMessaging.n;
-					firebaseMessaging.l();
+					MessagingStore store = FirebaseMessaging.store;
+					firebaseMessaging.startSyncIfNecessary();
 				}
 				return;
 			case 2:

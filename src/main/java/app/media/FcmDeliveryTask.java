@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
 import device.DeviceConfig;
-import app.ui.F_2;
+import app.ui.FlutterFirebaseMessagingUtils;
 
 /**
  * Hands one FCM message on from a broadcast receiver. Mode 0 catches and logs failures; any other
@@ -23,11 +23,11 @@ import app.ui.F_2;
  */
 public final class FcmDeliveryTask implements java.lang.Runnable {
     public final int mode;
-    public final Y3.x_2 message;
+    public final Y3.RemoteMessage message;
     public final Context context;
     public final BroadcastReceiver.PendingResult pendingResult;
 
-    public FcmDeliveryTask(Y3.x_2 remoteMessage, Context context, BroadcastReceiver.PendingResult pendingResult, int mode) {
+    public FcmDeliveryTask(Y3.RemoteMessage remoteMessage, Context context, BroadcastReceiver.PendingResult pendingResult, int mode) {
         this.mode = mode;
         this.message = remoteMessage;
         this.context = context;
@@ -39,16 +39,16 @@ public final class FcmDeliveryTask implements java.lang.Runnable {
         boolean highPriority = false;
         switch (this.mode) {
             case 0:
-                Y3.x_2 remoteMessage = this.message;
+                Y3.RemoteMessage remoteMessage = this.message;
                 Context context = this.context;
                 BroadcastReceiver.PendingResult pendingResult = this.pendingResult;
                 ExecutorService executorService = TelsalorFirebaseMessagingReceiver.executor;
                 try {
                     boolean deliverDirectly = false;
                     // In mode 0, a failure in this step is swallowed so delivery still goes ahead.
-                    if (remoteMessage.d() != null) {
+                    if (remoteMessage.getNotification() != null) {
                         try {
-                            q5.i_2.b().g(remoteMessage);
+                            q5.FlutterFirebaseMessagingStore.getInstance().storeFirebaseMessage(remoteMessage);
                         } catch (Exception ignored) {
                         }
                     }
@@ -60,10 +60,10 @@ public final class FcmDeliveryTask implements java.lang.Runnable {
                         deliverDirectly = true ^ (keyguardManager != null ? keyguardManager.isKeyguardLocked() : false);
                     }
                     if (deliverDirectly) {
-                        if (q5.k_2.l == null) {
-                            q5.k_2.l = new q5.k_2();
+                        if (q5.FlutterFirebaseRemoteMessageLiveData.instance == null) {
+                            q5.FlutterFirebaseRemoteMessageLiveData.instance = new q5.FlutterFirebaseRemoteMessageLiveData();
                         }
-                        q5.k_2.l.h(remoteMessage);
+                        q5.FlutterFirebaseRemoteMessageLiveData.instance.postRemoteMessage(remoteMessage);
                         // Returning here still runs the finally block, so the broadcast is
                         // finished.
                         return;
@@ -81,10 +81,10 @@ public final class FcmDeliveryTask implements java.lang.Runnable {
                         // "notification" extra.
                         remoteMessage.writeToParcel(parcel, 0);
                         intent.putExtra("notification", parcel.marshall());
-                        if (remoteMessage.e() == 1) {
+                        if (remoteMessage.getOriginalPriority() == 1) {
                             highPriority = true;
                         }
-                        FlutterFirebaseMessagingBackgroundService.e(context, intent, highPriority);
+                        FlutterFirebaseMessagingBackgroundService.enqueueMessageProcessing(context, intent, highPriority);
                         parcel.recycle();
                         return;
                     } catch (Throwable throwable) {
@@ -102,32 +102,32 @@ public final class FcmDeliveryTask implements java.lang.Runnable {
                     // after a failure.
                     pendingResult.finish();
                 }
-            // Unlike mode 0, nothing is caught here. The context is used as given, and F_2.u
+            // Unlike mode 0, nothing is caught here. The context is used as given, and the foreground check
             // decides between direct and service delivery.
             default:
-                Y3.x_2 remoteMessage2 = this.message;
+                Y3.RemoteMessage remoteMessage2 = this.message;
                 Context context2 = this.context;
                 BroadcastReceiver.PendingResult pendingResult2 = this.pendingResult;
-                HashMap hashMap = q5.h_2.a;
+                HashMap hashMap = q5.FlutterFirebaseMessagingReceiver.notifications;
                 try {
-                    if (remoteMessage2.d() != null) {
-                        q5.i_2.b().g(remoteMessage2);
+                    if (remoteMessage2.getNotification() != null) {
+                        q5.FlutterFirebaseMessagingStore.getInstance().storeFirebaseMessage(remoteMessage2);
                     }
-                    if (F_2.u(context2)) {
-                        if (q5.k_2.l == null) {
-                            q5.k_2.l = new q5.k_2();
+                    if (FlutterFirebaseMessagingUtils.isApplicationForeground(context2)) {
+                        if (q5.FlutterFirebaseRemoteMessageLiveData.instance == null) {
+                            q5.FlutterFirebaseRemoteMessageLiveData.instance = new q5.FlutterFirebaseRemoteMessageLiveData();
                         }
-                        q5.k_2.l.h(remoteMessage2);
+                        q5.FlutterFirebaseRemoteMessageLiveData.instance.postRemoteMessage(remoteMessage2);
                     } else {
                         Intent intent2 = new Intent(context2, FlutterFirebaseMessagingBackgroundService.class);
                         Parcel parcel2 = Parcel.obtain();
                         remoteMessage2.writeToParcel(parcel2, 0);
                         intent2.putExtra("notification", parcel2.marshall());
                         parcel2.recycle();
-                        if (remoteMessage2.e() == 1) {
+                        if (remoteMessage2.getOriginalPriority() == 1) {
                             highPriority = true;
                         }
-                        FlutterFirebaseMessagingBackgroundService.e(context2, intent2, highPriority);
+                        FlutterFirebaseMessagingBackgroundService.enqueueMessageProcessing(context2, intent2, highPriority);
                     }
                     return;
                 } finally {

@@ -19,6 +19,6 @@ public class TelsalorFirebaseMessagingReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        executor.execute(new FcmDeliveryTask(new Y3.x_2(intent.getExtras()), context, goAsync(), 0));
+        executor.execute(new FcmDeliveryTask(new Y3.RemoteMessage(intent.getExtras()), context, goAsync(), 0));
     }
 }

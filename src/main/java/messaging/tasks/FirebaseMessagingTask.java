@@ -13,7 +13,7 @@ import plugin.Holder;
 import s3.i_2;
 import s3.o_2;
 
-import Y3.k_2;
+import Y3.TokenJob;
 
 import k1.Tasks;
 
@@ -66,11 +66,11 @@ public final class FirebaseMessagingTask implements Runnable {
   private void fetchToken() {
     i_2 completionSource = this.callback;
     try {
-      FirebaseMessaging firebaseMessaging = FirebaseMessaging.d();
+      FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
       o_2 tokenTask;
-      // When firebaseMessaging.d.j() is true, no fetch is scheduled on g; the token task is built
+      // When the installation id setting is enabled, no fetch is scheduled on initExecutor; the token task is built
       // from an IllegalStateException instead.
-      if (firebaseMessaging.d.j()) {
+      if (firebaseMessaging.installationIdSetting.isEnabled()) {
         tokenTask = Tasks.forException(new IllegalStateException(
             "API disabled. Please use {@link #register()} instead or enable this API by removing"
                 + " {@code <meta-data"
@@ -78,7 +78,7 @@ public final class FirebaseMessagingTask implements Runnable {
                 + " android:value=\"true\" />} from your app's manifest."));
       } else {
         i_2 tokenSource = new i_2();
-        firebaseMessaging.g.execute(new k_2(firebaseMessaging, tokenSource, 1));
+        firebaseMessaging.initExecutor.execute(new TokenJob(firebaseMessaging, tokenSource, 1));
         tokenTask = tokenSource.a;
       }
       // Any exception from here on, including the disabled-API path, goes to completionSource.a
@@ -96,7 +96,7 @@ public final class FirebaseMessagingTask implements Runnable {
   private void awaitMessagingTask() {
     i_2 completionSource = this.callback;
     try {
-      Tasks.await(FirebaseMessaging.d().b());
+      Tasks.await(FirebaseMessaging.getInstance().deleteToken());
       completionSource.b(null);
     } catch (Exception e) {
       completionSource.a(e);

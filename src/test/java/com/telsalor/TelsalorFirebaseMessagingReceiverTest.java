@@ -29,7 +29,7 @@ public class TelsalorFirebaseMessagingReceiverTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FlutterFirebaseMessagingBackgroundService.queue.clear();
-        q5.k_2.l = null;
+        q5.FlutterFirebaseRemoteMessageLiveData.instance = null;
     }
 
     // Delivers one broadcast and waits for the receiver's executor; answers whether it was finished.
@@ -56,8 +56,8 @@ public class TelsalorFirebaseMessagingReceiverTest {
     public void unlockedScreenDeliversStraightToDart() throws Exception {
         DeviceConfig.checkKeyguard = true;
         assertTrue(deliver(message("m1", "normal")));
-        assertEquals("m1", q5.k_2.l.posted.get(0).c());
-        assertTrue(q5.i_2.b().messages.containsKey("m1"));
+        assertEquals("m1", q5.FlutterFirebaseRemoteMessageLiveData.instance.posted.get(0).getMessageId());
+        assertTrue(q5.FlutterFirebaseMessagingStore.getInstance().messages.containsKey("m1"));
         assertTrue(FlutterFirebaseMessagingBackgroundService.queue.isEmpty());
     }
 
@@ -66,14 +66,14 @@ public class TelsalorFirebaseMessagingReceiverTest {
         DeviceConfig.checkKeyguard = true;
         shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         assertTrue(deliver(message("m2", "high")));
-        assertNull(q5.k_2.l);
+        assertNull(q5.FlutterFirebaseRemoteMessageLiveData.instance);
         Object[] work = FlutterFirebaseMessagingBackgroundService.queue.get(0);
         assertEquals(Boolean.TRUE, work[1]);
         byte[] bytes = ((Intent) work[0]).getByteArrayExtra("notification");
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         parcel.setDataPosition(0);
-        assertEquals("m2", Y3.x_2.CREATOR.createFromParcel(parcel).c());
+        assertEquals("m2", Y3.RemoteMessage.CREATOR.createFromParcel(parcel).getMessageId());
         assertEquals(FlutterFirebaseMessagingBackgroundService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }

@@ -43,9 +43,9 @@ public class FirebaseMessagingTaskTest {
     public void tokenIsHandedOverAsAMapAndDeletionIsAwaited() throws Exception {
         Map token = (Map) run(2).a.g();
         assertEquals(1, token.size());
-        assertEquals(FirebaseMessaging.n.getToken(), token.get("token"));
+        assertEquals(FirebaseMessaging.store.getToken(), token.get("token"));
         assertTrue(run(3).a.k());
-        assertNull(FirebaseMessaging.n.getToken());
+        assertNull(FirebaseMessaging.store.getToken());
     }
 
     @Test

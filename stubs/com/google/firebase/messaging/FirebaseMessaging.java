@@ -29,35 +29,35 @@ import tasks.TaskSource;
 
 public class FirebaseMessaging {
     // The token store, shared by every instance.
-    public static MessagingStore n;
+    public static MessagingStore store;
     static FirebaseMessaging instance;
 
     public final FirebaseApp firebaseApp;
     // Says whether the token API is turned off.
-    public final Y3.n_2 d;
+    public final Y3.InstallationIdSetting installationIdSetting;
     // Runs token work off the caller's thread.
-    public final Executor g;
+    public final Executor initExecutor;
     // Auto-init: whether messaging starts by itself.
     public final CallAudioRouter autoInit;
 
     public FirebaseMessaging(FirebaseApp firebaseApp) {
         this.firebaseApp = firebaseApp;
-        this.d = new Y3.n_2(firebaseApp.applicationContext);
-        this.g = Executors.newSingleThreadExecutor(runnable -> {
+        this.installationIdSetting = new Y3.InstallationIdSetting(firebaseApp.applicationContext);
+        this.initExecutor = Executors.newSingleThreadExecutor(runnable -> {
             Thread thread = new Thread(runnable, "Firebase-Messaging-Init");
             thread.setDaemon(true);
             return thread;
         });
-        n = new MessagingStore(firebaseApp.applicationContext);
+        store = new MessagingStore(firebaseApp.applicationContext);
         autoInit = new CallAudioRouter(this, firebaseApp.bus);
         // Messaging starts at once while auto-init is on.
-        g.execute(() -> {
-            if (autoInit.isAutoInitEnabled()) l();
+        initExecutor.execute(() -> {
+            if (autoInit.isAutoInitEnabled()) startSyncIfNecessary();
         });
     }
 
     // The instance for the default app.
-    public static synchronized FirebaseMessaging d() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null || instance.firebaseApp != FirebaseApp.getInstance()) {
             instance = new FirebaseMessaging(FirebaseApp.getInstance());
         }
@@ -65,12 +65,12 @@ public class FirebaseMessaging {
     }
 
     // The current token; a new one is issued when there is none.
-    public String a() {
-        synchronized (n) {
-            String token = n.getToken();
+    public String blockingGetToken() {
+        synchronized (store) {
+            String token = store.getToken();
             if (token == null) {
                 token = UUID.randomUUID().toString();
-                n.saveToken(token);
+                store.saveToken(token);
                 sendNewToken(token);
             }
             return token;
@@ -102,17 +102,17 @@ public class FirebaseMessaging {
     }
 
     // Deletes the token; the task completes once it is gone.
-    public h_2 b() {
+    public h_2 deleteToken() {
         i_2 source = new i_2();
-        g.execute(() -> {
-            n.deleteToken();
+        initExecutor.execute(() -> {
+            store.deleteToken();
             source.b(null);
         });
         return source.a;
     }
 
     // Starts messaging: makes sure a token exists.
-    public void l() {
-        a();
+    public void startSyncIfNecessary() {
+        blockingGetToken();
     }
 }

@@ -1,4 +1,4 @@
-// Stands for Firebase Messaging's token job under this renamed name: kind 1 fetches the token into
+// Stands for Firebase Messaging's token job (in a renamed package): kind 1 fetches the token into
 // the completion source.
 package Y3;
 
@@ -6,12 +6,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import s3.i_2;
 
-public final class k_2 implements Runnable {
+public final class TokenJob implements Runnable {
     public final FirebaseMessaging messaging;
     public final i_2 source;
     public final int kind;
 
-    public k_2(FirebaseMessaging messaging, i_2 source, int kind) {
+    public TokenJob(FirebaseMessaging messaging, i_2 source, int kind) {
         this.messaging = messaging;
         this.source = source;
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class k_2 implements Runnable {
     @Override
     public void run() {
         try {
-            source.b(messaging.a());
+            source.b(messaging.blockingGetToken());
         } catch (Exception e) {
             source.a(e);
         }

@@ -1,5 +1,6 @@
-// Stands for the FlutterFire messaging plugin's utilities under this renamed name: u() says whether
-// the app is in the foreground (screen unlocked and its process foreground).
+// Stands for the FlutterFire messaging plugin's FlutterFirebaseMessagingUtils (in a renamed
+// package): isApplicationForeground says whether the app is in the foreground (screen unlocked and
+// its process foreground).
 package app.ui;
 
 import android.app.ActivityManager;
@@ -8,8 +9,8 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class F_2 {
-    public static boolean u(Context context) {
+public final class FlutterFirebaseMessagingUtils {
+    public static boolean isApplicationForeground(Context context) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager != null && keyguardManager.isKeyguardLocked()) return false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
