@@ -16,10 +16,10 @@ import widgets.MenuListener;
 import widgets.OverflowPresenter;
 
 public class ActionMenuView extends LinearLayout {
-    public OverflowPresenter F;
-    public PanelCallback G;
+    public OverflowPresenter mPresenter;
+    public PanelCallback mActionMenuPresenterCallback;
     // The menu builder callback.
-    public MenuCallback H;
+    public MenuCallback mMenuBuilderCallback;
     public MenuListener mOnMenuItemClickListener;
     public ActionMenu menu;
 
@@ -30,9 +30,9 @@ public class ActionMenuView extends LinearLayout {
     public Menu getMenu() {
         if (menu == null) {
             menu = new ActionMenu(getContext());
-            // The menu's callback hands item clicks to the click listener and mode changes to H.
+            // The menu's callback hands item clicks to the click listener, mode changes to the builder callback.
             menu.callback = new MultiAdapter(this);
-            F = new OverflowPresenter();
+            mPresenter = new OverflowPresenter();
         }
         return menu;
     }

@@ -19,11 +19,11 @@ import presenters.PanelCallback;
 import widgets.ExpandedItemPresenter;
 
 public class Toolbar extends ViewGroup {
-    public ActionMenuView m;
-    public ExpandedItemPresenter b0;
-    public PanelCallback c0;
-    public MenuCallback d0;
-    public final MenuHostHelper S = new MenuHostHelper();
+    public ActionMenuView mMenuView;
+    public ExpandedItemPresenter mExpandedMenuPresenter;
+    public PanelCallback mActionMenuPresenterCallback;
+    public MenuCallback mMenuBuilderCallback;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
     public ToolbarMenuItemClickListener mOnMenuItemClickListener;
     public CharSequence title;
 
@@ -41,25 +41,25 @@ public class Toolbar extends ViewGroup {
 
     /** The menu view is made on first use and gets the callbacks set so far. */
     public Menu getMenu() {
-        if (m == null) {
-            m = new ActionMenuView(getContext());
-            m.G = c0;
-            m.H = d0;
-            // Item clicks on the menu view go to the menu providers (S), then to this toolbar's listener.
-            m.mOnMenuItemClickListener = new MultiplexedAdapter(this, 1);
-            addView(m);
+        if (mMenuView == null) {
+            mMenuView = new ActionMenuView(getContext());
+            mMenuView.mActionMenuPresenterCallback = mActionMenuPresenterCallback;
+            mMenuView.mMenuBuilderCallback = mMenuBuilderCallback;
+            // Item clicks on the menu view go to the menu providers, then to this toolbar's listener.
+            mMenuView.mOnMenuItemClickListener = new MultiplexedAdapter(this, 1);
+            addView(mMenuView);
         }
-        return m.getMenu();
+        return mMenuView.getMenu();
     }
 
     /** Shows the overflow menu. */
-    public boolean u() {
-        return m != null && m.F != null && m.F.show();
+    public boolean showOverflowMenu() {
+        return mMenuView != null && mMenuView.mPresenter != null && mMenuView.mPresenter.show();
     }
 
     /** Whether the overflow menu is showing. */
-    public boolean o() {
-        return m != null && m.F != null && m.F.showing;
+    public boolean isOverflowMenuShowing() {
+        return mMenuView != null && mMenuView.mPresenter != null && mMenuView.mPresenter.showing;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class MenuHostHelper {
     public final ArrayList<BooleanSupplier> providers = new ArrayList<>();
 
     /** True when a provider handled the selection. */
-    public boolean a() {
+    public boolean onMenuItemSelected() {
         for (BooleanSupplier provider : providers) {
             if (provider.getAsBoolean()) {
                 return true;

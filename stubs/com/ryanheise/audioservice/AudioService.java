@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class AudioService extends Service {
-    public static AudioService J;
+    public static AudioService instance;
     // True while the service is in the foreground.
-    public boolean F;
+    public boolean inForeground;
 
     /** Builds the media notification on the plugin's channel. */
-    public Notification j() {
+    public Notification buildNotification() {
         return new Notification.Builder(this, getPackageName() + ".channel").build();
     }
 

@@ -179,9 +179,9 @@ public final class MultiAdapter implements ResultCallback, menus.MenuCallback, o
         if (presenter != null) {
             Toolbar toolbar = (Toolbar) ((MultiplexedAdapter) presenter).target;
             boolean handled;
-            // When toolbar.S.a() returns true, the click counts as handled and the toolbar
+            // When a menu provider takes the selection, the click counts as handled and the toolbar
             // listener is never called.
-            if (toolbar.S.a()) {
+            if (toolbar.mMenuHostHelper.onMenuItemSelected()) {
                 handled = true;
             } else {
                 ToolbarMenuItemClickListener listener = toolbar.mOnMenuItemClickListener;
@@ -245,7 +245,7 @@ public final class MultiAdapter implements ResultCallback, menus.MenuCallback, o
     @Override
     public void onMenuModeChange(menus.ActionMenu menu) {
         ActionMenuView actionMenuView = (ActionMenuView) target;
-        menus.MenuCallback presenter = actionMenuView.H;
+        menus.MenuCallback presenter = actionMenuView.mMenuBuilderCallback;
         if (presenter != null) {
             presenter.onMenuModeChange(menu);
         }

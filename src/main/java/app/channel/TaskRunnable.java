@@ -263,11 +263,11 @@ public final class TaskRunnable implements Runnable {
 				return;
 			case 2:
 				AudioService audioService = (AudioService) this.target;
-				AudioService audioService2 = AudioService.J;
+				AudioService audioService2 = AudioService.instance;
 				// Notifying with the same id, 1124, replaces the existing notification instead of
 				// adding a second one.
-				if (audioService.F) {
-					((NotificationManager) audioService.getSystemService("notification")).notify(1124, audioService.j());
+				if (audioService.inForeground) {
+					((NotificationManager) audioService.getSystemService("notification")).notify(1124, audioService.buildNotification());
 					return;
 				}
 				return;

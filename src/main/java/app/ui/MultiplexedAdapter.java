@@ -373,7 +373,7 @@ public final class MultiplexedAdapter
     Window.Callback callback = actionBar.windowCallback;
     // If the toolbar's o() check holds, the panel is reported closed. Otherwise the open callback
     // is sent only when onPreparePanel accepts the menu.
-    if (actionBar.wrapper.toolbar.o()) {
+    if (actionBar.wrapper.toolbar.isOverflowMenuShowing()) {
       callback.onPanelClosed(108, menu);
       return;
     }

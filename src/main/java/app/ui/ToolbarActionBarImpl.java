@@ -74,9 +74,9 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
 
   @Override
   public final boolean closeOptionsMenu() {
-    ActionMenuView actionMenuView = this.wrapper.toolbar.m;
+    ActionMenuView actionMenuView = this.wrapper.toolbar.mMenuView;
     if (actionMenuView != null) {
-      OverflowPresenter presenter = actionMenuView.F;
+      OverflowPresenter presenter = actionMenuView.mPresenter;
       if (presenter != null && presenter.dismiss()) {
         return true;
       }
@@ -86,7 +86,7 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
 
   @Override
   public final boolean collapseActionView() {
-    ExpandedItemPresenter expandedActionView = this.wrapper.toolbar.b0;
+    ExpandedItemPresenter expandedActionView = this.wrapper.toolbar.mExpandedMenuPresenter;
     // Returns false when no item is expanded. Otherwise it collapses that item and returns true.
     ActionItem expandedItem = expandedActionView != null ? expandedActionView.expandedItem : null;
     if (expandedItem == null) {
@@ -187,7 +187,7 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
 
   @Override
   public final boolean openOptionsMenu() {
-    return this.wrapper.toolbar.u();
+    return this.wrapper.toolbar.showOverflowMenu();
   }
 
   @Override
@@ -262,12 +262,12 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
       PanelCallback panelCallback = new PanelCallback(this);
       MultiplexedAdapter adapter = new MultiplexedAdapter(this, 0);
       Toolbar toolbar = wrapper.toolbar;
-      toolbar.c0 = panelCallback;
-      toolbar.d0 = adapter;
-      ActionMenuView actionMenuView = toolbar.m;
+      toolbar.mActionMenuPresenterCallback = panelCallback;
+      toolbar.mMenuBuilderCallback = adapter;
+      ActionMenuView actionMenuView = toolbar.mMenuView;
       if (actionMenuView != null) {
-        actionMenuView.G = panelCallback;
-        actionMenuView.H = adapter;
+        actionMenuView.mActionMenuPresenterCallback = panelCallback;
+        actionMenuView.mMenuBuilderCallback = adapter;
       }
       this.menuCallbacksSet = true;
     }

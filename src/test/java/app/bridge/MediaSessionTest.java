@@ -79,7 +79,7 @@ public class MediaSessionTest {
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         new TaskRunnable(service, 2).run();
         assertNull(shadowOf(nm).getNotification(1124));
-        service.F = true;
+        service.inForeground = true;
         new TaskRunnable(service, 2).run();
         assertNotNull(shadowOf(nm).getNotification(1124));
     }

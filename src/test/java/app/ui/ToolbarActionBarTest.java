@@ -101,15 +101,15 @@ public class ToolbarActionBarTest {
         KeyDispatchForwarder forwarder = new KeyDispatchForwarder(delegate);
         // The menu opens on key release only.
         assertTrue(forwarder.superDispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
-        assertFalse(toolbar.o());
+        assertFalse(toolbar.isOverflowMenuShowing());
         assertTrue(forwarder.superDispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU)));
-        assertTrue(toolbar.o());
+        assertTrue(toolbar.isOverflowMenuShowing());
         // A mode change with the overflow open reports the panel closed.
-        toolbar.m.menu.changeMenuMode();
+        toolbar.mMenuView.menu.changeMenuMode();
         assertTrue(calls.contains("onPanelClosed"));
         assertTrue(bar.closeOptionsMenu());
         assertFalse(bar.closeOptionsMenu());
-        toolbar.m.menu.changeMenuMode();
+        toolbar.mMenuView.menu.changeMenuMode();
         assertTrue(calls.contains("onMenuOpened"));
 
         KeyEvent ctrlS = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 0, KeyEvent.META_CTRL_ON);
