@@ -24,19 +24,19 @@ public final class m_2 implements J.c_2 {
         this.kind = kind;
     }
 
-    public M6.f_2 get(String instance) {
+    public M6.WebPushKeys get(String instance) {
         Cursor cursor = ((PushDatabase) n).getReadableDatabase().query("keys", new String[]{"auth", "pubkey", "privkey", "iv"}, "instance = ?", new String[]{instance}, null, null, null);
         try {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            return new M6.f_2(instance, cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
+            return new M6.WebPushKeys(instance, cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
         } finally {
             cursor.close();
         }
     }
 
-    public void put(M6.f_2 keys) {
+    public void put(M6.WebPushKeys keys) {
         ContentValues values = new ContentValues();
         values.put("instance", keys.a);
         values.put("auth", keys.b);
@@ -46,7 +46,7 @@ public final class m_2 implements J.c_2 {
         ((PushDatabase) n).getWritableDatabase().insertWithOnConflict("keys", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public void l(M6.f_2 keys) {
+    public void l(M6.WebPushKeys keys) {
         put(keys);
     }
 

@@ -2,8 +2,8 @@
 // Java files build.
 package model
 
-typealias Token = M6.c_2
-typealias DistributorEntry = M6.c_2
-typealias Entry = M6.b_2
-typealias Message = M6.e_2
-typealias WebPushKeys = M6.f_2
+typealias Token = M6.Token
+typealias DistributorEntry = M6.Token
+typealias Entry = M6.DistributorRegistration
+typealias Message = M6.Registration
+typealias WebPushKeys = M6.WebPushKeys

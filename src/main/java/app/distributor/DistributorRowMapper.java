@@ -3,7 +3,7 @@ package app.distributor;
 import android.database.Cursor;
 
 /**
- * Both kinds are identical. They read nameColumn then valueColumn as strings into an M6.c_2 in
+ * Both kinds are identical. They read nameColumn then valueColumn as strings into an M6.Token in
  * that order. The indexes must belong to the cursor's projection.
  */
 public final class DistributorRowMapper implements N5.l{
@@ -28,14 +28,14 @@ public final class DistributorRowMapper implements N5.l{
                 O5.i_2.d(string, "getString(...)");
                 String string2 = cursor.getString(this.valueColumn);
                 O5.i_2.d(string2, "getString(...)");
-                return new M6.c_2(string, string2);
+                return new M6.Token(string, string2);
             default:
                 O5.i_2.e(cursor, "r");
                 String string3 = cursor.getString(nameColumn);
                 O5.i_2.d(string3, "getString(...)");
                 String string4 = cursor.getString(this.valueColumn);
                 O5.i_2.d(string4, "getString(...)");
-                return new M6.c_2(string3, string4);
+                return new M6.Token(string3, string4);
         }
     }
 }

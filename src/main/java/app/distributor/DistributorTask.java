@@ -37,7 +37,7 @@ public final class DistributorTask implements N5.a_2{
                 database.update("distributors", contentValues, "distributor = ?", new String[]{str});
                 // The affected set is read before the delete; afterwards those rows would be gone
                 // and the set empty.
-                removed.m = C3.a_2.u("fallback_from = ?", new String[]{str}, database);
+                removed.m = C3.RegistrationStore.selectTokens("fallback_from = ?", new String[]{str}, database);
                 return Integer.valueOf(database.delete("distributors", "fallback_from = ?", new String[]{str}));
             // Kinds 1 to 3 only post work to the executor and return at once. The work runs later
             // on that executor.
@@ -105,7 +105,7 @@ public final class DistributorTask implements N5.a_2{
     /**
      * Always builds a kind 0 task.
      */
-    public DistributorTask(String first, SQLiteDatabase second, O5.t_2 third, C3.a_2 store){
+    public DistributorTask(String first, SQLiteDatabase second, O5.t_2 third, C3.RegistrationStore store){
         this.kind = 0;
         this.first = first;
         this.second = second;

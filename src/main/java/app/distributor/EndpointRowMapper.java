@@ -23,11 +23,11 @@ public final class EndpointRowMapper implements N5.l{
         O5.i_2.e(cursor, "r");
         String string = cursor.getString(idColumn);
         O5.i_2.d(string, "getString(...)");
-        Q3.e_2 companion = PushDatabase.Companion;
+        Q3.PushDatabaseCompanion companion = PushDatabase.Companion;
         int i = this.secondColumn;
         // isNull is checked first so a NULL column maps to null.
         String string2 = cursor.isNull(i) ? null : cursor.getString(i);
         int i2 = this.thirdColumn;
-        return new M6.e_2(string, string2, cursor.isNull(i2) ? null : cursor.getString(i2));
+        return new M6.Registration(string, string2, cursor.isNull(i2) ? null : cursor.getString(i2));
     }
 }

@@ -43,7 +43,7 @@ public final class FallbackClearTask implements N5.a_2{
                 O5.r_2 existing = (O5.r_2) second;
                 SQLiteDatabase database = (SQLiteDatabase) third;
                 O5.t_2 removed = (O5.t_2) fourth;
-                C3.a_2 store = (C3.a_2) fifth;
+                C3.RegistrationStore store = (C3.RegistrationStore) fifth;
                 String[] selectionArgs = {str};
                 // Only whether a row exists is read; the fallback_from value itself is ignored.
                 Cursor cursor = database.query("distributors", new String[]{"fallback_from"}, "distributor = ?", selectionArgs, null, null, null);
@@ -78,7 +78,7 @@ public final class FallbackClearTask implements N5.a_2{
                 O5.i_2.d(writableDatabase, "getWritableDatabase(...)");
                 // Rows about to be deleted are collected first, so removed.m lists them. The count
                 // returned equals how many rows the delete removed.
-                removed.m = C3.a_2.u("distributor != ? AND fallback_from is NULL", selectionArgs, writableDatabase);
+                removed.m = C3.RegistrationStore.selectTokens("distributor != ? AND fallback_from is NULL", selectionArgs, writableDatabase);
                 return Integer.valueOf(database.delete("distributors", "distributor != ? AND fallback_from is NULL", selectionArgs));
             default:
                 y4.e_2 recorder = (y4.e_2) first;

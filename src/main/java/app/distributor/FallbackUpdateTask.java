@@ -17,13 +17,13 @@ import n1.S_2;
  */
 public final class FallbackUpdateTask implements N5.a_2{
     public final String distributor;
-    public final C3.a_2 store;
+    public final C3.RegistrationStore store;
     public final SQLiteDatabase database;
     public final String fallbackEndpoint;
     public final O5.r_2 found;
     public final O5.t_2 remaining;
 
-    public FallbackUpdateTask(String distributor, C3.a_2 store, SQLiteDatabase database, String fallbackEndpoint, O5.r_2 found, O5.t_2 remaining){
+    public FallbackUpdateTask(String distributor, C3.RegistrationStore store, SQLiteDatabase database, String fallbackEndpoint, O5.r_2 found, O5.t_2 remaining){
         this.distributor = distributor;
         this.store = store;
         this.database = database;
@@ -38,7 +38,7 @@ public final class FallbackUpdateTask implements N5.a_2{
             String str = this.distributor;
             String[] selectionArgs = {str};
             SQLiteDatabase database = this.database;
-            Set registered = C3.a_2.u("distributor = ?", selectionArgs, database);
+            Set registered = C3.RegistrationStore.selectTokens("distributor = ?", selectionArgs, database);
             boolean empty = registered.isEmpty();
             String str2 = this.fallbackEndpoint;
             if (!empty) {
@@ -49,7 +49,7 @@ public final class FallbackUpdateTask implements N5.a_2{
                     }
                     // The fallback may not equal the a of an entry already registered for the
                     // distributor.
-                    if (((M6.c_2) it.next()).a.equals(str2)) {
+                    if (((M6.Token) it.next()).a.equals(str2)) {
                         throw new DuplicateDistributorException();
                     }
                 }
@@ -105,7 +105,7 @@ public final class FallbackUpdateTask implements N5.a_2{
             O5.i_2.d(writableDatabase, "getWritableDatabase(...)");
             // The rows to be deleted are read before the delete and handed back through
             // remaining.m.
-            Set replacedRegistrations = C3.a_2.u("distributor != ? AND fallback_from = ?", pairArgs, writableDatabase);
+            Set replacedRegistrations = C3.RegistrationStore.selectTokens("distributor != ? AND fallback_from = ?", pairArgs, writableDatabase);
             this.remaining.m = replacedRegistrations;
             database.delete("distributors", "distributor != ? AND fallback_from = ?", pairArgs);
             return Unit.INSTANCE;

@@ -43,12 +43,12 @@ public final class PushActionRunner implements N5.l{
                 // Moves the web push keys kept in the shared preferences into the database.
                 PushDatabase database = (PushDatabase) first;
                 PushPreferences legacyPreferences = (PushPreferences) second;
-                M6.b_2 connection = (M6.b_2) argument;
+                M6.DistributorRegistration connection = (M6.DistributorRegistration) argument;
                 O5.i_2.e(connection, "co");
-                M6.e_2 registration = connection.c;
+                M6.Registration registration = connection.c;
                 // The registration row is written before the keys so the instance is stored even
                 // when no complete key set is found below.
-                database.registrations.L(registration.a, registration.b, registration.c, null, M_2.a(new M6.c_2(connection.a, connection.b)));
+                database.registrations.register(registration.a, registration.b, registration.c, null, M_2.a(new M6.Token(connection.a, connection.b)));
                 String str = registration.a;
                 O5.i_2.e(str, "instance");
                 SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;
@@ -60,7 +60,7 @@ public final class PushActionRunner implements N5.l{
                 String string4 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{str}, 1)), null);
                 // A key row needs auth, pubkey and privkey. Only iv may be null.
                 if (string != null && string2 != null && string3 != null) {
-                    database.keys.l(new M6.f_2(str, string, string2, string3, string4));
+                    database.keys.l(new M6.WebPushKeys(str, string, string2, string3, string4));
                 }
                 // All four entries are removed even when the set was incomplete and nothing was
                 // copied, so a partial legacy key set is dropped rather than retried. apply()

@@ -9,9 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  * the tokens each distributor gave an instance, and the Web Push keys of each instance.
  */
 public final class PushDatabase extends SQLiteOpenHelper {
-    public static final Q3.e_2 Companion = new Q3.e_2();
+    public static final Q3.PushDatabaseCompanion Companion = new Q3.PushDatabaseCompanion();
 
-    public final C3.a_2 registrations = new C3.a_2(this);
+    public final C3.RegistrationStore registrations = new C3.RegistrationStore(this);
     public final H2.m_2 keys = new H2.m_2(this, 0);
 
     public PushDatabase(Context context) {

@@ -48,8 +48,8 @@ public final class RegistrationTask implements N5.a_2{
             case 0:
                 String str = (String) this.first;
                 SQLiteDatabase database = (SQLiteDatabase) this.second;
-                A0.f_2 keyManager = (A0.f_2) this.third;
-                A0.f_2 registrationManager = (A0.f_2) this.fourth;
+                A0.RegistrationKeyHolder keyManager = (A0.RegistrationKeyHolder) this.third;
+                A0.RegistrationKeyHolder registrationManager = (A0.RegistrationKeyHolder) this.fourth;
                 database.delete("registrations", "instance = ?", new String[]{str});
                 O5.i_2.e(str, "instance");
                 H2.m_2 keyStore = (H2.m_2) keyManager.n;

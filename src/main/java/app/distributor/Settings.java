@@ -1,7 +1,7 @@
 package app.distributor;
 
 /**
- * What a registration records: the distributors (M6.c_2 tokens, one per distributor).
+ * What a registration records: the distributors (M6.Token tokens, one per distributor).
  */
 public final class Settings {
     public final Object[] distributors;

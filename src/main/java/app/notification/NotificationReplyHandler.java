@@ -45,7 +45,7 @@ import dispatch.EventSender;
 import stacks.StackTraceProvider;
 
 import logging.LogLevel;
-import logging.Logger2;
+import logging.Logger;
 
 import checks.Checks;
 
@@ -58,7 +58,7 @@ import tasks.ResultConverter;
 
 import notifier.ErrorNotifier;
 
-import handlers.Handler2;
+import handlers.DataSourceSetter;
 
 import interceptors.Interceptor;
 
@@ -113,7 +113,7 @@ import app.messaging.CallHandler;
  * Shared singleton. Many of its interface callbacks are empty, and the static helpers do the real
  * work.
  */
-public final class NotificationReplyHandler implements CallHandler, Registrar, Handler2, Interceptor, Logger2, ResultConverter, Listener, Callback, Plugin, Initializer {
+public final class NotificationReplyHandler implements CallHandler, Registrar, DataSourceSetter, Interceptor, Logger, ResultConverter, Listener, Callback, Plugin, Initializer {
     public static final NotificationReplyHandler instance = new NotificationReplyHandler();
 
     /**

@@ -56,9 +56,9 @@ public class PushDatabaseTest {
     void register(String... distributorTokens) {
         Set tokens = new java.util.LinkedHashSet();
         for (int i = 0; i < distributorTokens.length; i += 2) {
-            tokens.add(new M6.c_2(distributorTokens[i], distributorTokens[i + 1]));
+            tokens.add(new M6.Token(distributorTokens[i], distributorTokens[i + 1]));
         }
-        push.registrations.L("a", "m", null, null, tokens);
+        push.registrations.register("a", "m", null, null, tokens);
     }
 
     void fallback(String distributor, String endpoint, O5.t_2 remaining) {
@@ -82,9 +82,9 @@ public class PushDatabaseTest {
         fallback("fb", "main", new O5.t_2());
         O5.t_2 removed = new O5.t_2();
         assertEquals(1, new DistributorTask("main", db, removed, push.registrations).b());
-        assertEquals(Set.of(new M6.c_2("fb", "tf")), removed.m);
+        assertEquals(Set.of(new M6.Token("fb", "tf")), removed.m);
         assertEquals("main:1:null", distributors());
-        assertEquals(List.of(new M6.c_2("main", "tm")), KeyHolder.getTokens("a", db));
+        assertEquals(List.of(new M6.Token("main", "tm")), KeyHolder.getTokens("a", db));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class PushDatabaseTest {
         O5.t_2 removed = new O5.t_2();
         assertEquals(2, new FallbackClearTask("fb", existing, db, removed, push.registrations, 0).b());
         assertTrue(existing.m);
-        assertEquals(Set.of(new M6.c_2("main", "tm"), new M6.c_2("other", "to")), removed.m);
+        assertEquals(Set.of(new M6.Token("main", "tm"), new M6.Token("other", "to")), removed.m);
         assertEquals("fb:0:null", distributors());
     }
 
@@ -108,7 +108,7 @@ public class PushDatabaseTest {
         new FallbackUpdateTask("fb2", push.registrations, db, "main", found, remaining).b();
         // fb2 was unknown, so its row is inserted; fb1 falling back to main is dropped.
         assertEquals(false, found.m);
-        assertEquals(Set.of(new M6.c_2("fb1", "t1")), remaining.m);
+        assertEquals(Set.of(new M6.Token("fb1", "t1")), remaining.m);
         assertEquals("fb2:0:main main:0:null", distributors());
     }
 
@@ -127,10 +127,10 @@ public class PushDatabaseTest {
     public void registerMakesKeysOnceAndReturnsEveryToken() throws Exception {
         AndroidKeyStoreStandIn.install();
         KeyHolder holder = new KeyHolder(push.keys);
-        List first = push.registrations.L("a", "m", "v", holder, Set.of(new M6.c_2("main", "tm")));
-        M6.b_2 entry = (M6.b_2) first.get(0);
+        List first = push.registrations.register("a", "m", "v", holder, Set.of(new M6.Token("main", "tm")));
+        M6.DistributorRegistration entry = (M6.DistributorRegistration) first.get(0);
         assertEquals(Arrays.asList(1, "main", "tm", "a", "m", "v"), Arrays.asList(first.size(), entry.a, entry.b, entry.c.a, entry.c.b, entry.c.c));
-        M6.f_2 keys = push.keys.get("a");
+        M6.WebPushKeys keys = push.keys.get("a");
         Base64.Decoder base64 = Base64.getUrlDecoder();
         assertEquals(16, base64.decode(keys.b).length);
         byte[] point = base64.decode(keys.c);
@@ -151,10 +151,10 @@ public class PushDatabaseTest {
         assertTrue(signer.verify(signature));
 
         // A second registration keeps the keys, clears the message and returns the earlier token too.
-        List second = push.registrations.L("a", null, "v", holder, Set.of(new M6.c_2("fb", "tf")));
+        List second = push.registrations.register("a", null, "v", holder, Set.of(new M6.Token("fb", "tf")));
         assertEquals(keys.c, push.keys.get("a").c);
         assertEquals(2, second.size());
-        assertNull(((M6.b_2) second.get(1)).c.b);
+        assertNull(((M6.DistributorRegistration) second.get(1)).c.b);
     }
 
     @Test
@@ -164,13 +164,13 @@ public class PushDatabaseTest {
                 .putString("a/unifiedpush.webpush.privkey", "pr").putString("b/unifiedpush.webpush.auth", "bu")
                 .putString("b/unifiedpush.webpush.pubkey", "bp").commit();
         PushActionRunner migrate = new PushActionRunner(0, push, new PushPreferences(RuntimeEnvironment.getApplication()));
-        assertEquals(Boolean.TRUE, migrate.h(new M6.b_2("main", "tm", new M6.e_2("a", "m", null))));
-        assertEquals(Boolean.TRUE, migrate.h(new M6.b_2("main", "tb", new M6.e_2("b", null, null))));
-        M6.f_2 keys = push.keys.get("a");
+        assertEquals(Boolean.TRUE, migrate.h(new M6.DistributorRegistration("main", "tm", new M6.Registration("a", "m", null))));
+        assertEquals(Boolean.TRUE, migrate.h(new M6.DistributorRegistration("main", "tb", new M6.Registration("b", null, null))));
+        M6.WebPushKeys keys = push.keys.get("a");
         assertArrayEquals(new String[]{"au", "pu", "pr", null}, new String[]{keys.b, keys.c, keys.d, keys.e});
         // "b" lacks its private key: registered, but no keys, and its partial set is dropped too.
         assertNull(push.keys.get("b"));
-        assertEquals(List.of(new M6.c_2("main", "tb")), KeyHolder.getTokens("b", db));
+        assertEquals(List.of(new M6.Token("main", "tb")), KeyHolder.getTokens("b", db));
         assertTrue(preferences.getAll().isEmpty());
     }
 
@@ -179,7 +179,7 @@ public class PushDatabaseTest {
         register("main", "tm");
         try (Cursor c = db.query("registrations", new String[]{"instance", "message", "vapid"}, null, null, null, null, null)) {
             c.moveToFirst();
-            M6.e_2 row = (M6.e_2) new EndpointRowMapper(0, push, 1, 2).h(c);
+            M6.Registration row = (M6.Registration) new EndpointRowMapper(0, push, 1, 2).h(c);
             assertEquals(Arrays.asList("a", "m", null), Arrays.asList(row.a, row.b, row.c));
         }
         assertEquals(Unit.INSTANCE, new SwitchFunction(0).transform(true));
@@ -189,9 +189,9 @@ public class PushDatabaseTest {
     public void deleteDropsRegistrationAndKeysAndReturnsTheOthers() {
         AndroidKeyStoreStandIn.install();
         KeyHolder holder = new KeyHolder(push.keys);
-        push.registrations.L("a", "m", null, holder, Set.of(new M6.c_2("main", "ta")));
-        push.registrations.L("b", "m", null, holder, Set.of(new M6.c_2("main", "tb")));
-        Object left = new RegistrationTask("a", db, new A0.f_2(push.keys), new A0.f_2(push.registrations), 0).b();
+        push.registrations.register("a", "m", null, holder, Set.of(new M6.Token("main", "ta")));
+        push.registrations.register("b", "m", null, holder, Set.of(new M6.Token("main", "tb")));
+        Object left = new RegistrationTask("a", db, new A0.RegistrationKeyHolder(push.keys), new A0.RegistrationKeyHolder(push.registrations), 0).b();
         assertEquals(Set.of("b"), left);
         assertNull(push.keys.get("a"));
         assertTrue(push.keys.get("b") != null);

@@ -3,5 +3,5 @@ package logging;
 import diagnostics.DiagnosticLogger;
 
 /** The logger type NotificationReplyHandler implements. */
-public interface Logger2 extends DiagnosticLogger {
+public interface Logger extends DiagnosticLogger {
 }

@@ -5,14 +5,14 @@ package M6;
  * key, e its IV (null for keys moved from the legacy preferences without one). Read as
  * model.WebPushKeys.
  */
-public final class f_2 {
+public final class WebPushKeys {
     public final String a;
     public final String b;
     public final String c;
     public final String d;
     public final String e;
 
-    public f_2(String a, String b, String c, String d, String e) {
+    public WebPushKeys(String a, String b, String c, String d, String e) {
         this.a = a;
         this.b = b;
         this.c = c;

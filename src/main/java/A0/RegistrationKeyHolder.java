@@ -5,8 +5,8 @@ import registration.KeyHolder;
 /**
  * The key holder RegistrationTask reads its key store n from.
  */
-public final class f_2 extends KeyHolder {
-    public f_2(Object n) {
+public final class RegistrationKeyHolder extends KeyHolder {
+    public RegistrationKeyHolder(Object n) {
         super(n);
     }
 }

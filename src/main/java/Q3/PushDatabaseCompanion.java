@@ -3,5 +3,5 @@ package Q3;
 /**
  * PushDatabase's companion object.
  */
-public final class e_2 {
+public final class PushDatabaseCompanion {
 }

@@ -19,17 +19,17 @@ import registration.KeyHolder;
 /**
  * The registration store over the push database n.
  */
-public final class a_2 {
+public final class RegistrationStore {
     public final Object n;
 
-    public a_2(PushDatabase n) {
+    public RegistrationStore(PushDatabase n) {
         this.n = n;
     }
 
     /**
      * The tokens (distributor, connector token) of the distributors the selection picks.
      */
-    public static Set u(String selection, String[] selectionArgs, SQLiteDatabase db) {
+    public static Set selectTokens(String selection, String[] selectionArgs, SQLiteDatabase db) {
         Cursor cursor = db.query("tokens JOIN distributors USING (distributor)", new String[]{"distributor", "connectorToken"}, selection, selectionArgs, null, null, null);
         try {
             return SequencesKt.toSet(new L5.i_2(SequenceFactory.fromSource(new CursorNextProvider(cursor, 0)), new DistributorRowMapper(0, 1, 0), 3));
@@ -40,9 +40,9 @@ public final class a_2 {
 
     /**
      * Registers the instance with its tokens in one transaction; keys are made only with a key
-     * holder. Returns one M6.b_2 per token the instance holds.
+     * holder. Returns one M6.DistributorRegistration per token the instance holds.
      */
-    public List L(String instance, String message, String vapid, KeyHolder keyHolder, Set tokens) {
+    public List register(String instance, String message, String vapid, KeyHolder keyHolder, Set tokens) {
         SQLiteDatabase db = ((PushDatabase) n).getWritableDatabase();
         db.beginTransaction();
         try {

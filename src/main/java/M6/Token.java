@@ -4,11 +4,11 @@ package M6;
  * A stored token: a is the distributor, b the connector token. Read under its readable names as
  * model.Token and model.DistributorEntry.
  */
-public final class c_2 {
+public final class Token {
     public final String a;
     public final String b;
 
-    public c_2(String a, String b) {
+    public Token(String a, String b) {
         this.a = a;
         this.b = b;
     }
@@ -28,7 +28,7 @@ public final class c_2 {
     // Sets of tokens compare by value.
     @Override
     public boolean equals(Object other) {
-        return other instanceof c_2 && a.equals(((c_2) other).a) && b.equals(((c_2) other).b);
+        return other instanceof Token && a.equals(((Token) other).a) && b.equals(((Token) other).b);
     }
 
     @Override

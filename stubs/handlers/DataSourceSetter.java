@@ -5,7 +5,7 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import java.io.IOException;
 
-public interface Handler2 {
+public interface DataSourceSetter {
     void setExtractorSource(MediaExtractor extractor, Object data) throws IOException;
 
     void setRetrieverSource(MediaMetadataRetriever retriever, Object data);
