@@ -1,5 +1,5 @@
-// Stands for androidx NotificationCompat: its Builder is y.o_2 under the readable names, and builds
-// a platform Notification.
+// Stands for androidx NotificationCompat: its Builder is y.NotificationCompatBuilder with the
+// builder calls, and builds a platform Notification.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -8,7 +8,7 @@ import android.content.Context;
 public class NotificationCompat {
     public static final int PRIORITY_LOW = -1;
 
-    public static class Builder extends y.o_2 {
+    public static class Builder extends y.NotificationCompatBuilder {
         int progressMax;
         int progress;
         boolean progressIndeterminate;
@@ -18,12 +18,12 @@ public class NotificationCompat {
         }
 
         public Builder setSmallIcon(int icon) {
-            J.icon = icon;
+            mNotification.icon = icon;
             return this;
         }
 
         public Builder setContentTitle(CharSequence title) {
-            e = c(title);
+            mContentTitle = limitCharSequenceLength(title);
             return this;
         }
 
@@ -35,22 +35,22 @@ public class NotificationCompat {
         }
 
         public Builder setOngoing(boolean ongoing) {
-            e(Notification.FLAG_ONGOING_EVENT, ongoing);
+            setFlag(Notification.FLAG_ONGOING_EVENT, ongoing);
             return this;
         }
 
         public Builder setSilent(boolean silent) {
-            K = silent;
+            mSilent = silent;
             return this;
         }
 
         public Builder setPriority(int priority) {
-            k = priority;
+            mPriority = priority;
             return this;
         }
 
         public Notification build() {
-            Notification notification = b();
+            Notification notification = super.build();
             // The same extras the platform builder's setProgress writes.
             notification.extras.putInt(Notification.EXTRA_PROGRESS_MAX, progressMax);
             notification.extras.putInt(Notification.EXTRA_PROGRESS, progress);

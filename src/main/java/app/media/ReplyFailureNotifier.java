@@ -31,18 +31,18 @@ public final class ReplyFailureNotifier {
         Context context = (Context) errorNotifier.context;
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         if (notificationManager != null) {
-            y.o_2 builder = new y.o_2(context, "telsalor_messages");
-            builder.J.icon = 2131230863;
-            builder.z = -12172839;
+            y.NotificationCompatBuilder builder = new y.NotificationCompatBuilder(context, "telsalor_messages");
+            builder.mNotification.icon = 2131230863;
+            builder.mColor = -12172839;
             String title = (String) errorNotifier.title;
             // A null title or message falls back to fixed text.
-            builder.e = y.o_2.c(title == null ? "Messages" : title);
+            builder.mContentTitle = y.NotificationCompatBuilder.limitCharSequenceLength(title == null ? "Messages" : title);
             String message = (String) errorNotifier.message;
-            builder.f = y.o_2.c(message == null ? "Couldn't send reply" : message);
-            builder.K = true;
-            builder.e(8, true);
-            builder.k = -1;
-            Notification build = builder.b();
+            builder.mContentText = y.NotificationCompatBuilder.limitCharSequenceLength(message == null ? "Couldn't send reply" : message);
+            builder.mSilent = true;
+            builder.setFlag(8, true);
+            builder.mPriority = -1;
+            Notification build = builder.build();
             // The tag and id are fixed, so each new failure replaces the previous failure notice
             // instead of stacking.
             notificationManager.notify("telsalor_reply_failed", 900001, build);
