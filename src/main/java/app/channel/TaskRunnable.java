@@ -106,7 +106,7 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.translation.Translator;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cloudwebrtc.webrtc.record.FrameCapturer;
 import com.telsalor.MainActivity;
@@ -358,19 +358,19 @@ public final class TaskRunnable implements Runnable {
 				request.completion.trySetResult(null);
 				return;
 			case 10:
-				G_2 lifecycleOwner = (G_2) this.target;
-				androidx.lifecycle.v_2 registry = lifecycleOwner.r;
-				if (lifecycleOwner.n == 0) {
-					lifecycleOwner.o = true;
-					registry.f(androidx.lifecycle.m_2.ON_PAUSE);
+				ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
+				androidx.lifecycle.LifecycleRegistry registry = lifecycleOwner.mRegistry;
+				if (lifecycleOwner.mResumedCounter == 0) {
+					lifecycleOwner.mPauseSent = true;
+					registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
 				}
-				if (lifecycleOwner.m == 0 && lifecycleOwner.o) {
-					registry.f(androidx.lifecycle.m_2.ON_STOP);
-					lifecycleOwner.p = true;
+				if (lifecycleOwner.mStartedCounter == 0 && lifecycleOwner.mPauseSent) {
+					registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+					lifecycleOwner.mStopSent = true;
 				}
 				return;
 			case 11:
-				((androidx.swiperefreshlayout.widget.l) this.target).reset();
+				((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) this.target).reset();
 				return;
 			case 12:
 				SerialExecutor serialExecutor = (SerialExecutor) this.target;

@@ -4,10 +4,10 @@ package androidx.swiperefreshlayout.widget;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class l extends FrameLayout {
+public class SwipeRefreshLayout extends FrameLayout {
     public boolean refreshing;
 
-    public l(Context context) {
+    public SwipeRefreshLayout(Context context) {
         super(context);
     }
 
