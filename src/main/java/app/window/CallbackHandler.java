@@ -192,7 +192,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                     if (sdkInt >= 30 && (am = (ActivityManager) ((A5.f_2) ((AppConfig) exitInfoReader.appConfig).activityManager).getValue()) != null) {
                         Object result;
                         try {
-                            Iterable historicalExits = A.f_2.j(am);
+                            Iterable historicalExits = am.getHistoricalProcessExitReasons(null, 0, 0);
                             O5.i_2.d(historicalExits, "getHistoricalProcessExitReasons(...)");
                             // The map is keyed by pid and starts with capacity at least 16. If two
                             // exits share a pid, the later one replaces the earlier.
@@ -273,9 +273,9 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
             }
             // Kind 2 expects target to be a File and p1 a sink.
             case 2: {
-                D6.j_2 sink = (D6.j_2) p1;
+                D6.BufferedSink sink = (D6.BufferedSink) p1;
                 O5.i_2.e(sink, "sink");
-                sink.r(w3.f_2.U((File) this.target));
+                sink.writeAll(w3.Okio.source((File) this.target));
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,4 +1,4 @@
-// Stands for okio's source(File) under this renamed name.
+// Stands for okio's Okio.source(File) (in a renamed package).
 package w3;
 
 import java.io.File;
@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-public abstract class f_2 {
-    public static InputStream U(File file) {
+public abstract class Okio {
+    public static InputStream source(File file) {
         try {
             return new FileInputStream(file);
         } catch (IOException e) {
