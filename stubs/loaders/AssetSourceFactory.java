@@ -3,8 +3,8 @@ package loaders;
 
 import android.content.res.AssetManager;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface AssetSourceFactory {
-    e_2 fromAsset(AssetManager manager, String path);
+    DataFetcher fromAsset(AssetManager manager, String path);
 }

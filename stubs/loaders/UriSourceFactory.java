@@ -3,8 +3,8 @@ package loaders;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface UriSourceFactory {
-    e_2 fromUri(Uri uri);
+    DataFetcher fromUri(Uri uri);
 }

@@ -226,13 +226,13 @@ public final class MultiplexedAdapter
   }
 
   @Override
-  public com.bumptech.glide.load.data.e_2 fromAsset(AssetManager manager, String path) {
-    return new com.bumptech.glide.load.data.k_2(manager, path, 1);
+  public com.bumptech.glide.load.data.DataFetcher fromAsset(AssetManager manager, String path) {
+    return new com.bumptech.glide.load.data.AssetPathFetcher(manager, path, 1);
   }
 
   @Override
-  public com.bumptech.glide.load.data.e_2 fromUri(Uri uri) {
-    return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 0);
+  public com.bumptech.glide.load.data.DataFetcher fromUri(Uri uri) {
+    return new com.bumptech.glide.load.data.LocalUriFetcher((ContentResolver) this.target, uri, 0);
   }
 
   @Override
