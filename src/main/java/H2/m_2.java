@@ -14,7 +14,7 @@ import app.distributor.PushDatabase;
  * Kind 0: the Web Push key store (keys.KeyRecordStore) over the push database n. Kind 2: the
  * content builder (API 31+) of the clip n with source 2, as InputConnection content uses it.
  */
-public final class m_2 implements J.c_2 {
+public final class m_2 implements J.BuilderCompat {
     public final Object n;
     public final int kind;
     public ContentInfo.Builder contentBuilder;
@@ -58,7 +58,7 @@ public final class m_2 implements J.c_2 {
     }
 
     @Override
-    public void b(Uri linkUri) {
+    public void setLinkUri(Uri linkUri) {
         contentBuilder().setLinkUri(linkUri);
     }
 

@@ -1,6 +1,6 @@
 package app.handler
 
-import J.S_2
+import J.ViewCompat
 
 import Y3.I_2
 import Y3.K_2
@@ -238,8 +238,8 @@ class MultiplexHandler(
     }
   }
 
-  fun f(inputContentInfo: a4.c_2, flags: Int, opts: Bundle?): Boolean {
-    val view = target as o.v_2
+  fun f(inputContentInfo: a4.InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+    val view = target as o.AppCompatEditText
     var extras = opts
     val sdkInt = Build.VERSION.SDK_INT
     // Grant read permission first when the IME asks for it
@@ -247,31 +247,31 @@ class MultiplexHandler(
       // API 25+ with flag bit 1 needs permission granted before the content is read. If the
       // request fails, nothing is inserted.
       try {
-        (inputContentInfo.n as L.f_2).h()
+        (inputContentInfo.mImpl as L.InputContentInfoCompatImpl).requestPermission()
       } catch (e: Exception) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
         return false
       }
-      val contentInfo = (inputContentInfo.n as L.f_2).l() as Parcelable
+      val contentInfo = (inputContentInfo.mImpl as L.InputContentInfoCompatImpl).getInputContentInfo() as Parcelable
       // Copies into a new Bundle so the caller's opts are never modified.
       extras = if (extras == null) Bundle() else Bundle(extras)
       extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
     }
-    val impl = inputContentInfo.n as L.f_2
-    val clip = ClipData(impl.getDescription(), ClipData.Item(impl.f()))
-    val builder: J.c_2
+    val impl = inputContentInfo.mImpl as L.InputContentInfoCompatImpl
+    val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
+    val builder: J.BuilderCompat
     if (sdkInt >= 31) {
       builder = H2.m_2(clip, 2)
     } else {
-      val compatBuilder = J.d_2()
+      val compatBuilder = J.BuilderCompatImpl()
       builder = compatBuilder
-      compatBuilder.n = clip
-      compatBuilder.o = 2
+      compatBuilder.mClip = clip
+      compatBuilder.mSource = 2
     }
-    builder.b(impl.i())
+    builder.setLinkUri(impl.getLinkUri())
     builder.setExtras(extras)
-    // Returns true only when S_2.g returns null.
-    return S_2.g(view, builder.build()) == null
+    // Returns true only when ViewCompat.performReceiveContent returns null.
+    return ViewCompat.performReceiveContent(view, builder.build()) == null
   }
 
   override fun onMethodCall(call: k5.p_2, result: k5.r_2) {

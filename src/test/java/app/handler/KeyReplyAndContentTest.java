@@ -32,23 +32,23 @@ public class KeyReplyAndContentTest {
     }
 
     /** The IME's content: an image URI; requesting the read permission fails when refuse is set. */
-    static a4.c_2 content(List<String> seen, boolean refuse) {
+    static a4.InputContentInfoCompat content(List<String> seen, boolean refuse) {
         Uri uri = Uri.parse("content://com.example.ime/image.png");
-        return new a4.c_2(new L.f_2() {
-            public void h() {
+        return new a4.InputContentInfoCompat(new L.InputContentInfoCompatImpl() {
+            public void requestPermission() {
                 seen.add("permission");
                 if (refuse) throw new SecurityException("no grant");
             }
-            public Object l() { return uri; }
+            public Object getInputContentInfo() { return uri; }
             public ClipDescription getDescription() { return new ClipDescription("image", new String[]{"image/png"}); }
-            public Uri f() { return uri; }
-            public Uri i() { return Uri.parse("https://example.com/image"); }
+            public Uri getContentUri() { return uri; }
+            public Uri getLinkUri() { return Uri.parse("https://example.com/image"); }
         });
     }
 
     @Test
     public void contentCommitAcceptedOrRefused() {
-        o.v_2 view = new o.v_2(RuntimeEnvironment.getApplication());
+        o.AppCompatEditText view = new o.AppCompatEditText(RuntimeEnvironment.getApplication());
         List<String> seen = new ArrayList<>();
         List<ContentInfo> received = new ArrayList<>();
         view.setOnReceiveContentListener(new String[]{"image/*"}, (v, payload) -> {
