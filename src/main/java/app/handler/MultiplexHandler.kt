@@ -2,8 +2,8 @@ package app.handler
 
 import J.ViewCompat
 
-import Y3.I_2
-import Y3.K_2
+import Y3.WakeLockHolder
+import Y3.BindRequest
 
 import android.app.Application
 import android.app.Notification
@@ -51,11 +51,11 @@ class MultiplexHandler(
   override fun d(result: s3.h_2) {
     when (kind) {
       12 -> {
-        I_2.b(target as Intent)
+        WakeLockHolder.completeWakefulIntent(target as Intent)
       }
 
       13 -> {
-        (target as K_2).b.d(null)
+        (target as BindRequest).taskCompletionSource.d(null)
       }
 
       else -> {

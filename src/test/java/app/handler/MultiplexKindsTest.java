@@ -68,9 +68,9 @@ public class MultiplexKindsTest {
 
     @Test
     public void completionsAndValues() {
-        Y3.K_2 bind = new Y3.K_2(new Intent());
+        Y3.BindRequest bind = new Y3.BindRequest(new Intent());
         new MultiplexHandler(bind, 13).d(new s3.o_2());
-        assertTrue(bind.b.a.k());
+        assertTrue(bind.taskCompletionSource.a.k());
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> timeout = executor.schedule(() -> {}, 1, TimeUnit.HOURS);
         new MultiplexHandler(timeout, 0).d(new s3.o_2());
