@@ -1,6 +1,6 @@
 package sampling;
 
-import U6.e_2;
+import U6.RecordAndSample;
 
 import i6.a_2;
 
@@ -8,12 +8,12 @@ import java.util.List;
 
 public final class AlwaysOnSampler extends Sampler {
   /**
-   * Returns the same e_2.a for every list, whatever it holds; all instances compare equal and
+   * Returns RecordAndSample.INSTANCE for every list, whatever it holds; all instances compare equal and
    * share one hash code.
    */
   @Override
   public final a_2 shouldSample(List list) {
-    return e_2.a;
+    return RecordAndSample.INSTANCE;
   }
 
   @Override
@@ -21,12 +21,12 @@ public final class AlwaysOnSampler extends Sampler {
     if (!(obj instanceof AlwaysOnSampler)) {
       return false;
     }
-    e_2 serializer = e_2.a;
+    RecordAndSample serializer = RecordAndSample.INSTANCE;
     return serializer.equals(serializer);
   }
 
   @Override
   public final int hashCode() {
-    return e_2.a.hashCode();
+    return RecordAndSample.INSTANCE.hashCode();
   }
 }
