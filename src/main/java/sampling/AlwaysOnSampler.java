@@ -1,17 +1,17 @@
 package sampling;
 
-import U6.e_2;
+import U6.RecordAndSample;
 
 import java.util.List;
 
 public final class AlwaysOnSampler extends Sampler {
   /**
-   * Returns the same e_2.a for every list, whatever it holds; all instances compare equal and
+   * Returns RecordAndSample.INSTANCE for every list, whatever it holds; all instances compare equal and
    * share one hash code.
    */
   @Override
   public final SamplingDecision shouldSample(List list) {
-    return e_2.a;
+    return RecordAndSample.INSTANCE;
   }
 
   @Override
@@ -19,12 +19,12 @@ public final class AlwaysOnSampler extends Sampler {
     if (!(obj instanceof AlwaysOnSampler)) {
       return false;
     }
-    e_2 serializer = e_2.a;
+    RecordAndSample serializer = RecordAndSample.INSTANCE;
     return serializer.equals(serializer);
   }
 
   @Override
   public final int hashCode() {
-    return e_2.a.hashCode();
+    return RecordAndSample.INSTANCE.hashCode();
   }
 }

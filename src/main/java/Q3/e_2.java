@@ -1,7 +1,0 @@
-package Q3;
-
-/**
- * PushDatabase's companion object.
- */
-public final class e_2 {
-}
