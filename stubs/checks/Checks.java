@@ -1,14 +1,10 @@
-// Stands for kotlin.jvm.internal.Intrinsics under this renamed name; hands on to O5.i_2.
+// Stands for kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException under this renamed
+// name, but throws IllegalStateException (the real one throws UninitializedPropertyAccessException, which
+// is no IllegalStateException): callers and a test rely on that type.
 package checks;
 
-import O5.i_2;
-
 public abstract class Checks {
-    public static boolean equal(Object a, Object b) {
-        return i_2.a(a, b);
-    }
-
     public static void throwUninitialized(String name) {
-        i_2.k(name);
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
     }
 }

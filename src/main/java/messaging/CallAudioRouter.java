@@ -23,7 +23,7 @@ import firebase.FirebaseApp;
 
 import handlers.HandlerHost;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.AudioRoute;
 import app.media.AudioRouteUtils;

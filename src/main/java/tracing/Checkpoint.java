@@ -1,13 +1,13 @@
 package tracing;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Checkpoint {
     public final String name;
     public final long timestamp;
 
     public Checkpoint(String name, long timestamp) {
-        i_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.timestamp = timestamp;
     }
@@ -21,7 +21,7 @@ public final class Checkpoint {
         if (!(other instanceof Checkpoint)) {
             return false;
         }
-        if (!i_2.a(this.name, ((Checkpoint) other).name)) {
+        if (!Intrinsics.areEqual(this.name, ((Checkpoint) other).name)) {
             return false;
         }
         return this.timestamp == ((Checkpoint) other).timestamp;

@@ -1,6 +1,6 @@
 package tracing;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import A0.d_2;
 
@@ -68,11 +68,11 @@ public final class SpanData {
       List checkpoints,
       boolean hasEnded,
       boolean isSampled) {
-    i_2.e(name, "name");
-    i_2.e(status, "status");
-    i_2.e(attributes, "attributes");
-    i_2.e(userDefinedAttrs, "userDefinedAttrs");
-    i_2.e(checkpoints, "checkpoints");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(status, "status");
+    Intrinsics.checkNotNullParameter(attributes, "attributes");
+    Intrinsics.checkNotNullParameter(userDefinedAttrs, "userDefinedAttrs");
+    Intrinsics.checkNotNullParameter(checkpoints, "checkpoints");
     this.name = name;
     this.traceId = traceId;
     this.spanId = spanId;
@@ -107,10 +107,10 @@ public final class SpanData {
     List checkpoints = spanData.checkpoints;
     boolean hasEnded = spanData.hasEnded;
     boolean isSampled = spanData.isSampled;
-    i_2.e(name, "name");
-    i_2.e(status, "status");
-    i_2.e(userDefinedAttrs, "userDefinedAttrs");
-    i_2.e(checkpoints, "checkpoints");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(status, "status");
+    Intrinsics.checkNotNullParameter(userDefinedAttrs, "userDefinedAttrs");
+    Intrinsics.checkNotNullParameter(checkpoints, "checkpoints");
     return new SpanData(
         name, traceId, spanId, parentId, sessionId, startTime, endTime, duration, status,
         attributes, userDefinedAttrs, checkpoints, hasEnded, isSampled);
@@ -126,18 +126,18 @@ public final class SpanData {
     }
     SpanData spanData = (SpanData) obj;
     // Compares every field; status is compared by reference, the rest by value.
-    return i_2.a(this.name, spanData.name)
-        && i_2.a(this.traceId, spanData.traceId)
-        && i_2.a(this.spanId, spanData.spanId)
-        && i_2.a(this.parentId, spanData.parentId)
-        && i_2.a(this.sessionId, spanData.sessionId)
+    return Intrinsics.areEqual(this.name, spanData.name)
+        && Intrinsics.areEqual(this.traceId, spanData.traceId)
+        && Intrinsics.areEqual(this.spanId, spanData.spanId)
+        && Intrinsics.areEqual(this.parentId, spanData.parentId)
+        && Intrinsics.areEqual(this.sessionId, spanData.sessionId)
         && this.startTime == spanData.startTime
         && this.endTime == spanData.endTime
         && this.duration == spanData.duration
         && this.status == spanData.status
-        && i_2.a(this.attributes, spanData.attributes)
-        && i_2.a(this.userDefinedAttrs, spanData.userDefinedAttrs)
-        && i_2.a(this.checkpoints, spanData.checkpoints)
+        && Intrinsics.areEqual(this.attributes, spanData.attributes)
+        && Intrinsics.areEqual(this.userDefinedAttrs, spanData.userDefinedAttrs)
+        && Intrinsics.areEqual(this.checkpoints, spanData.checkpoints)
         && this.hasEnded == spanData.hasEnded
         && this.isSampled == spanData.isSampled;
   }

@@ -3,7 +3,7 @@ package tracing;
 import B5.A_2;
 import B5.w_2;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import W5.n_2;
 import W5.z_2;
@@ -118,7 +118,7 @@ public abstract class SpanValidator {
       String key = (String) entry.getKey();
       Object value = entry.getValue();
       int maxKeyLength = limits.queueCapacity;
-      i_2.e(key, "<this>");
+      Intrinsics.checkNotNullParameter(key, "<this>");
       // An entry stays only if its key fits and matches, and its value is either not a String or a
       // String within bufferSize. Removal goes through the iterator to avoid
       // ConcurrentModificationException.

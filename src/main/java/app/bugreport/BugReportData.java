@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import m6.S_2;
 import m6.U_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class BugReportData {
@@ -33,7 +34,7 @@ public final class BugReportData {
         if (!(o instanceof BugReportData)) {
             return false;
         }
-        if (!O5.i_2.a((Object)this.description, (Object)((BugReportData)o).description)) {
+        if (!Intrinsics.areEqual((Object)this.description, (Object)((BugReportData)o).description)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.bugreport;
 import m6.A_2;
 import m6.U_2;
 import m6.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BugReportDataSerializer implements A_2 {
     public static final BugReportDataSerializer instance;
@@ -49,7 +50,7 @@ public final class BugReportDataSerializer implements A_2 {
     @Override
     public final void a(final l6.b_2 encoder, final Object value) {
         final BugReportData value2 = (BugReportData)value;
-        O5.i_2.e((Object)value2, "value");
+        Intrinsics.checkNotNullParameter((Object)value2, "value");
         final U_2 descriptor;
         final l6.b_2 beginStructure = encoder.a(descriptor = BugReportDataSerializer.descriptor);
         beginStructure.w(descriptor, 0, value2.description);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoader {
 
@@ -29,7 +30,7 @@ public final class ImageLoader {
     }
 
     public static void loadImageFromFile(ImageView imageView, String imagePath, ImageLoadCallback callback) {
-        O5.i_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // beginSection and endSection sit under the same version check, and the finally block
         // pairs them.
         if (AndroidVersion.isAndroid10OrLater()) {
@@ -78,7 +79,7 @@ public final class ImageLoader {
     }
 
     public static void loadImageFromUri(ImageView imageView, Uri imageUri, ImageLoadCallback callback) {
-        O5.i_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (AndroidVersion.isAndroid10OrLater()) {
             Trace.beginSection(B_2.L(127, "msr-loadImageFromUri"));
         }

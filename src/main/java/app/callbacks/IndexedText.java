@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index and text together form identity, so equal texts at different indices are unequal.
  */
@@ -8,7 +10,7 @@ public final class IndexedText {
     public final String text;
 
     public IndexedText(int index, String text) {
-        O5.i_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.index = index;
         this.text = text;
     }
@@ -25,7 +27,7 @@ public final class IndexedText {
         if (this.index != indexedText.index) {
             return false;
         }
-        return O5.i_2.a(this.text, indexedText.text);
+        return Intrinsics.areEqual(this.text, indexedText.text);
     }
 
     @Override

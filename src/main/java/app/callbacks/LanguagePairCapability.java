@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import androidx.fragment.app.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality needs a matching source tag, target tag and state, so the same pair in two states gives
@@ -29,10 +30,10 @@ public final class LanguagePairCapability {
             return false;
         }
         LanguagePairCapability languagePairCapability = (LanguagePairCapability)object;
-        if (!O5.i_2.a(this.sourceTag, languagePairCapability.sourceTag)) {
+        if (!Intrinsics.areEqual(this.sourceTag, languagePairCapability.sourceTag)) {
             return false;
         }
-        if (!O5.i_2.a(this.targetTag, languagePairCapability.targetTag)) {
+        if (!Intrinsics.areEqual(this.targetTag, languagePairCapability.targetTag)) {
             return false;
         }
         return this.state == languagePairCapability.state;

@@ -4,7 +4,7 @@ import channels.MessageChannel;
 import lazy.LazyValue;
 import messages.Codec;
 import messages.Messenger;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.Strings;
 
 /**

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import androidx.fragment.app.i0_2;
 import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding the three parts of a language tag. Equality and hashing both cover all
@@ -13,9 +14,9 @@ public final class TagParts {
     public final String region;
 
     public TagParts(String language, String script, String region) {
-        O5.i_2.e(language, "language");
-        O5.i_2.e(script, "script");
-        O5.i_2.e(region, "region");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(script, "script");
+        Intrinsics.checkNotNullParameter(region, "region");
         this.language = language;
         this.script = script;
         this.region = region;
@@ -30,13 +31,13 @@ public final class TagParts {
             return false;
         }
         TagParts tagParts = (TagParts)object;
-        if (!O5.i_2.a(this.language, tagParts.language)) {
+        if (!Intrinsics.areEqual(this.language, tagParts.language)) {
             return false;
         }
-        if (!O5.i_2.a(this.script, tagParts.script)) {
+        if (!Intrinsics.areEqual(this.script, tagParts.script)) {
             return false;
         }
-        return O5.i_2.a(this.region, tagParts.region);
+        return Intrinsics.areEqual(this.region, tagParts.region);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 import collections.ListOfUtilsKt;
 import messages.StandardCodec;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import streams.ByteOutput;
 
 /**

@@ -31,7 +31,7 @@ import messaging.CallAudioRouter;
 
 import org.webrtc.MediaStreamTrack;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ResultCalls;
 import tasks.Task;
 import tasks.TaskSource;

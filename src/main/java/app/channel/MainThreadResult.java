@@ -3,7 +3,7 @@ package app.channel;
 import android.os.Handler;
 import android.os.Looper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.messaging.MethodResult;
 
@@ -44,7 +44,7 @@ public final class MainThreadResult implements MethodResult {
 			case 0:
 				// Only kind 0 checks errorCode, and it does so on the caller's thread before
 				// posting.
-				NullChecks.checkParameter(errorCode, "errorCode");
+				Intrinsics.checkNotNullParameter(errorCode, "errorCode");
 				handler.post(new ErrorTask(this, errorCode, errorMessage, errorDetails, 0));
 				return;
 			default:

@@ -6,7 +6,7 @@ import messaging.CallAudioRouter;
 
 import callbacks.PendingCall;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.CompatImpl;
 
@@ -573,7 +573,7 @@ public final class TaskRunnable implements Runnable {
 				return;
 			case 27:
 				TranslationService translationService2 = (TranslationService) this.target;
-				NullChecks.checkParameter(translationService2, "this$0");
+				Intrinsics.checkNotNullParameter(translationService2, "this$0");
 				((TaskExecutor) translationService2.executor).submit(new TranslationTask(translationService2, 2));
 				return;
 			case 28:

@@ -1,6 +1,7 @@
 package app.distributor;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds are identical. They read nameColumn then valueColumn as strings into an M6.c_2 in
@@ -23,18 +24,18 @@ public final class DistributorRowMapper implements N5.l{
         Cursor cursor = (Cursor) argument;
         switch (kind) {
             case 0:
-                O5.i_2.e(cursor, "r");
+                Intrinsics.checkNotNullParameter(cursor, "r");
                 String string = cursor.getString(nameColumn);
-                O5.i_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = cursor.getString(this.valueColumn);
-                O5.i_2.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return new M6.c_2(string, string2);
             default:
-                O5.i_2.e(cursor, "r");
+                Intrinsics.checkNotNullParameter(cursor, "r");
                 String string3 = cursor.getString(nameColumn);
-                O5.i_2.d(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 String string4 = cursor.getString(this.valueColumn);
-                O5.i_2.d(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 return new M6.c_2(string3, string4);
         }
     }

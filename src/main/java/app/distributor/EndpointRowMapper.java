@@ -1,6 +1,7 @@
 package app.distributor;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The database argument is not kept. idColumn is required, while the other two columns may hold
@@ -20,9 +21,9 @@ public final class EndpointRowMapper implements N5.l{
     @Override // N5.l
     public final Object h(Object argument) {
         Cursor cursor = (Cursor) argument;
-        O5.i_2.e(cursor, "r");
+        Intrinsics.checkNotNullParameter(cursor, "r");
         String string = cursor.getString(idColumn);
-        O5.i_2.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Q3.e_2 companion = PushDatabase.Companion;
         int i = this.secondColumn;
         // isNull is checked first so a NULL column maps to null.

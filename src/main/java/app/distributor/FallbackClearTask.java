@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import kotlin.Unit;
 
 import n1.S_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 makes the given distributor the only one without a fallback. The other kind finishes a
@@ -75,7 +76,7 @@ public final class FallbackClearTask implements N5.a_2{
                     database.insertWithOnConflict("distributors", null, contentValues2, 5);
                 }
                 SQLiteDatabase writableDatabase = ((PushDatabase) store.n).getWritableDatabase();
-                O5.i_2.d(writableDatabase, "getWritableDatabase(...)");
+                Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
                 // Rows about to be deleted are collected first, so removed.m lists them. The count
                 // returned equals how many rows the delete removed.
                 removed.m = C3.a_2.u("distributor != ? AND fallback_from is NULL", selectionArgs, writableDatabase);

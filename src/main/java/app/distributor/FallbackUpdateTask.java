@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.Unit;
 
 import n1.S_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Points distributor at fallbackEndpoint as its fallback. It then removes every other distributor
@@ -102,7 +103,7 @@ public final class FallbackUpdateTask implements N5.a_2{
             }
             String[] pairArgs = {str, str2};
             SQLiteDatabase writableDatabase = ((PushDatabase) this.store.n).getWritableDatabase();
-            O5.i_2.d(writableDatabase, "getWritableDatabase(...)");
+            Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
             // The rows to be deleted are read before the delete and handed back through
             // remaining.m.
             Set replacedRegistrations = C3.a_2.u("distributor != ? AND fallback_from = ?", pairArgs, writableDatabase);

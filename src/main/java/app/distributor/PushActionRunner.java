@@ -16,6 +16,8 @@ import java.util.concurrent.Executor;
 
 import kotlin.Result;
 import kotlin.Unit;
+import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind is a separate callback. first and second hold the values captured for that kind, and
@@ -44,13 +46,13 @@ public final class PushActionRunner implements N5.l{
                 PushDatabase database = (PushDatabase) first;
                 PushPreferences legacyPreferences = (PushPreferences) second;
                 M6.b_2 connection = (M6.b_2) argument;
-                O5.i_2.e(connection, "co");
+                Intrinsics.checkNotNullParameter(connection, "co");
                 M6.e_2 registration = connection.c;
                 // The registration row is written before the keys so the instance is stored even
                 // when no complete key set is found below.
                 database.registrations.L(registration.a, registration.b, registration.c, null, M_2.a(new M6.c_2(connection.a, connection.b)));
                 String str = registration.a;
-                O5.i_2.e(str, "instance");
+                Intrinsics.checkNotNullParameter(str, "instance");
                 SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;
                 // Legacy keys are named "<instance>/unifiedpush.webpush.<part>". For instance
                 // "abc" the auth entry is "abc/unifiedpush.webpush.auth".
@@ -116,7 +118,7 @@ public final class PushActionRunner implements N5.l{
                 Y.e_2 createController = (Y.e_2) second;
                 Context context2 = createController.d;
                 PendingIntent result2 = (PendingIntent) argument;
-                O5.i_2.e(result2, "result");
+                Intrinsics.checkNotNullParameter(result2, "result");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (T.k_2.a(cancellationSignal2)) {
                     return Unit.INSTANCE;
@@ -133,7 +135,7 @@ public final class PushActionRunner implements N5.l{
                         Executor executor = createController.f;
                         // With no executor set, this branch does not return normally.
                         if (executor == null) {
-                            O5.i_2.k("executor");
+                            Checks.throwUninitialized("executor");
                             throw null;
                         }
                         executor.execute(new Y.c_2(createController, 0));
@@ -153,7 +155,7 @@ public final class PushActionRunner implements N5.l{
                 Context context3 = (Context) first;
                 q4.g_2 recorderHandler = (q4.g_2) second;
                 x4.c_2 config = (x4.c_2) argument;
-                O5.i_2.e(config, "config");
+                Intrinsics.checkNotNullParameter(config, "config");
                 // config.i picks which of two objects is built. Only z4.l receives the
                 // onCaptureEvent callback bound to recorderHandler.
                 return config.i ? new z4.e_2(context3, config) : new z4.l(config, new o6.s_2(2, recorderHandler, q4.g_2.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));

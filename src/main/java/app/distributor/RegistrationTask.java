@@ -20,6 +20,7 @@ import java.util.Set;
 import kotlin.Unit;
 
 import n1.S_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationTask implements N5.a_2{
     public final int kind;
@@ -51,9 +52,9 @@ public final class RegistrationTask implements N5.a_2{
                 A0.f_2 keyManager = (A0.f_2) this.third;
                 A0.f_2 registrationManager = (A0.f_2) this.fourth;
                 database.delete("registrations", "instance = ?", new String[]{str});
-                O5.i_2.e(str, "instance");
+                Intrinsics.checkNotNullParameter(str, "instance");
                 H2.m_2 keyStore = (H2.m_2) keyManager.n;
-                O5.i_2.e(keyStore, "store");
+                Intrinsics.checkNotNullParameter(keyStore, "store");
                 Log.d("UnifiedPush", "Deleting WebPushKeys");
                 ((PushDatabase) keyStore.n).getWritableDatabase().delete("keys", "instance = ?", new String[]{str});
                 registrationManager.getClass();

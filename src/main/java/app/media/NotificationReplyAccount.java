@@ -2,7 +2,7 @@ package app.media;
 
 import androidx.fragment.app.i0_2;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationReplyAccount {
     public final String apiBaseUrl;
@@ -23,7 +23,7 @@ public final class NotificationReplyAccount {
         }
         NotificationReplyAccount notificationReplyAccount = (NotificationReplyAccount) obj;
         // Equality requires both token and apiBaseUrl to match.
-        return i_2.a(this.token, notificationReplyAccount.token) && i_2.a(this.apiBaseUrl, notificationReplyAccount.apiBaseUrl);
+        return Intrinsics.areEqual(this.token, notificationReplyAccount.token) && Intrinsics.areEqual(this.apiBaseUrl, notificationReplyAccount.apiBaseUrl);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.fragment.app.i0_2;
 
 import n1.l;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * notificationId and tag together identify the posted notification. ReplyFailureNotifier dismisses
@@ -43,7 +43,7 @@ public final class NotificationReplyInput {
         }
         NotificationReplyInput notificationReplyInput = (NotificationReplyInput) obj;
         // All seven fields take part, including notificationId and the nullable tag and features.
-        return i_2.a(this.text, notificationReplyInput.text) && i_2.a(this.channelId, notificationReplyInput.channelId) && i_2.a(this.messageId, notificationReplyInput.messageId) && i_2.a(this.userId, notificationReplyInput.userId) && this.notificationId == notificationReplyInput.notificationId && i_2.a(this.tag, notificationReplyInput.tag) && i_2.a(this.features, notificationReplyInput.features);
+        return Intrinsics.areEqual(this.text, notificationReplyInput.text) && Intrinsics.areEqual(this.channelId, notificationReplyInput.channelId) && Intrinsics.areEqual(this.messageId, notificationReplyInput.messageId) && Intrinsics.areEqual(this.userId, notificationReplyInput.userId) && this.notificationId == notificationReplyInput.notificationId && Intrinsics.areEqual(this.tag, notificationReplyInput.tag) && Intrinsics.areEqual(this.features, notificationReplyInput.features);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.media;
 
 import androidx.fragment.app.i0_2;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationReplyRequest {
     public final String authorization;
@@ -31,7 +31,7 @@ public final class NotificationReplyRequest {
         }
         NotificationReplyRequest notificationReplyRequest = (NotificationReplyRequest) obj;
         // Equality compares all four fields.
-        return i_2.a(this.url, notificationReplyRequest.url) && i_2.a(this.authorization, notificationReplyRequest.authorization) && i_2.a(this.body, notificationReplyRequest.body) && i_2.a(this.features, notificationReplyRequest.features);
+        return Intrinsics.areEqual(this.url, notificationReplyRequest.url) && Intrinsics.areEqual(this.authorization, notificationReplyRequest.authorization) && Intrinsics.areEqual(this.body, notificationReplyRequest.body) && Intrinsics.areEqual(this.features, notificationReplyRequest.features);
     }
 
     @Override

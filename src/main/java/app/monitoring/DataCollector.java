@@ -10,6 +10,7 @@ import app.window.CallbackHandler;
 import events.EventSink;
 import events.EventType;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Lambda;
 import logging.EventLog;
 import time.Clock;
 
@@ -17,7 +18,7 @@ import time.Clock;
  * Registers the event collectors: HTTP call recording, and the first activity's first frame,
  * recorded as a cold launch through the decor view drawing hook (CallbackHandler kind 0).
  */
-public final class DataCollector extends O5.j_2 implements N5.a_2, Application.ActivityLifecycleCallbacks {
+public final class DataCollector extends Lambda implements N5.a_2, Application.ActivityLifecycleCallbacks {
     public final Application application;
     public final CallRecorder callRecorder;
     public final EventSink store;

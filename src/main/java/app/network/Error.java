@@ -1,6 +1,6 @@
 package app.network;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result whose exception may be null. Throwable does not override equals, so two Errors

@@ -3,7 +3,7 @@ package app.network;
 import collections.EmptyLists;
 import collections.ListUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.Outlines;
 

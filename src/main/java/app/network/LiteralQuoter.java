@@ -2,8 +2,8 @@ package app.network;
 
 import functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.regex.Pattern;
 

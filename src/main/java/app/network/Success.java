@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.fragment.app.i0_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result with a body, an optional eTag and cacheControlMs. The constructor takes cacheControlMs

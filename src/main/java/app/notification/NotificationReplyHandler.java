@@ -48,6 +48,7 @@ import logging.LogLevel;
 import logging.Logger2;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import messaging.MessagingInfo;
 
@@ -389,10 +390,10 @@ public final class NotificationReplyHandler implements CallHandler, Registrar, H
      * the two known ones gives CreateUnknown.
      */
     public static CredentialResponse createErrorFor(String str, String str2) {
-        if (Checks.equal(str, "CREATE_CANCELED")) {
+        if (Intrinsics.areEqual(str, "CREATE_CANCELED")) {
             return new CreateCanceled(str2);
         }
-        if (Checks.equal(str, "CREATE_INTERRUPTED")) {
+        if (Intrinsics.areEqual(str, "CREATE_INTERRUPTED")) {
             return new CreateInterrupted(str2);
         }
         return new CreateUnknown(str2);

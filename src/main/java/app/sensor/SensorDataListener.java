@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import app.messaging.SinkBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each sensor event to the callback as doubles, with the sensor values first and the
@@ -21,12 +22,12 @@ public final class SensorDataListener implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        O5.i_2.e(sensor, "sensor");
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        O5.i_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // copy the sensor values into an array of length + 1, where the extra item holds the event timestamp
         double[] data = new double[event.values.length + 1];
         int index = 0;

@@ -49,20 +49,22 @@ import java.util.regex.PatternSyntaxException;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behavior depends on kind. Kind 0 hooks a decor view's drawing, kind 1 applies network config and
  * runs startup steps, kind 2 writes a File to a sink, and any other kind checks a checkpoint
  * name's length.
  */
-public final class CallbackHandler extends O5.j_2 implements N5.l {
+public final class CallbackHandler extends Lambda implements N5.l {
     public final int kind;
     public final Object target;
 
     public CallbackHandler(N5.a_2 onFrame) {
         super(1);
         this.kind = 0;
-        this.target = (O5.j_2) onFrame;
+        this.target = (Lambda) onFrame;
     }
 
     public CallbackHandler(Object target, int kind) {
@@ -76,14 +78,14 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
         switch (this.kind) {
             case 0: {
                 View decorView = (View) p1;
-                O5.i_2.e(decorView, "decorView");
+                Intrinsics.checkNotNullParameter(decorView, "decorView");
                 final WindowDecorListener listener = new WindowDecorListener(decorView, (N5.a_2) this.target);
                 // Below API 26, a draw listener is added directly only while the observer is alive
                 // and the view is attached. Otherwise the attach-state listener waits for
                 // attachment. From API 26 it is added at once.
                 if (Build.VERSION.SDK_INT < 26) {
                     ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-                    O5.i_2.d(viewTreeObserver, "view.viewTreeObserver");
+                    Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "view.viewTreeObserver");
                     if (viewTreeObserver.isAlive() && decorView.isAttachedToWindow()) {
                         decorView.getViewTreeObserver().addOnDrawListener(listener);
                     } else {
@@ -193,7 +195,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                         Object result;
                         try {
                             Iterable historicalExits = A.f_2.j(am);
-                            O5.i_2.d(historicalExits, "getHistoricalProcessExitReasons(...)");
+                            Intrinsics.checkNotNullExpressionValue(historicalExits, "getHistoricalProcessExitReasons(...)");
                             // The map is keyed by pid and starts with capacity at least 16. If two
                             // exits share a pid, the later one replaces the earlier.
                             int capacity = B5.K_2.a(B5.s_2.i(historicalExits, 10));
@@ -202,7 +204,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                             for (Object node : historicalExits) {
                                 Integer pid = ((ApplicationExitInfo) node).getPid();
                                 ApplicationExitInfo info = (ApplicationExitInfo) node;
-                                O5.i_2.b(info);
+                                Intrinsics.checkNotNull(info);
                                 exitMap.put(pid, ExitInfoReader.parse(info));
                             }
                             result = exitMap;
@@ -238,7 +240,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                             // The foreground flag is true only when importance is FOREGROUND or
                             // VISIBLE.
                             Event eventData = new Event(B5.C_2.m, B5.C_2.m, null,
-                                    O5.i_2.a(processImportance, "FOREGROUND") || O5.i_2.a(processImportance, "VISIBLE"),
+                                    Intrinsics.areEqual(processImportance, "FOREGROUND") || Intrinsics.areEqual(processImportance, "VISIBLE"),
                                     anrTrace, entry.details, 1012);
                             long crashTimestamp = entry.timestamp;
                             String activeSessionId = activeSession.id;
@@ -274,13 +276,13 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
             // Kind 2 expects target to be a File and p1 a sink.
             case 2: {
                 D6.j_2 sink = (D6.j_2) p1;
-                O5.i_2.e(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 sink.r(w3.f_2.U((File) this.target));
                 return Unit.INSTANCE;
             }
             default: {
                 Checkpoint checkpoint = (Checkpoint) p1;
-                O5.i_2.e(checkpoint, "checkpoint");
+                Intrinsics.checkNotNullParameter(checkpoint, "checkpoint");
                 // True only when the name is longer than the limit. For example, with a limit of
                 // 64, a 64-character name gives false.
                 return checkpoint.name.length() > ((HttpPolicy) this.target).attemptLimit;

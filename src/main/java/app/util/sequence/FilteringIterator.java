@@ -2,12 +2,12 @@ package app.util.sequence;
 
 import L5.i_2;
 import app.distributor.SwitchFunction;
-import P5.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator implements Iterator, a_2 {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     /**
      * -1 means not yet looked ahead, 1 means nextValue holds a ready element, 0 means the source
      * is exhausted.

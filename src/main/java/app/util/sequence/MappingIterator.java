@@ -2,14 +2,14 @@ package app.util.sequence;
 
 import L5.i_2;
 import N5.l;
-import P5.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
  * Applies source.c to each element of sequence source.b lazily, one element per next call.
  */
-public final class MappingIterator implements Iterator, a_2 {
+public final class MappingIterator implements Iterator, KMappedMarker {
 
     public final Iterator iterator;
     public final i_2 source;
