@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.Unit;
 
-import n1.S_2;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class FallbackClearTask implements N5.a_2{
                     try {
                         throw e;
                     } finally {
-                        S_2.f(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
                 cursor.close();

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import n1.S_2;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,7 +64,7 @@ public final class FallbackUpdateTask implements N5.a_2{
                 try {
                     throw e;
                 } finally {
-                    S_2.f(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                 }
             }
             cursor.close();
@@ -80,7 +80,7 @@ public final class FallbackUpdateTask implements N5.a_2{
                 try {
                     throw e;
                 } finally {
-                    S_2.f(cursor1, e);
+                    CloseableKt.closeFinally(cursor1, e);
                 }
             }
             cursor1.close();

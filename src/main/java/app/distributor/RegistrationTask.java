@@ -19,7 +19,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import n1.S_2;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationTask implements N5.a_2{
@@ -73,7 +73,7 @@ public final class RegistrationTask implements N5.a_2{
                     try {
                         throw e;
                     } finally {
-                        S_2.f(cursorQuery, e);
+                        CloseableKt.closeFinally(cursorQuery, e);
                     }
                 }
                 cursorQuery.close();
