@@ -2,15 +2,15 @@ package tracing;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A0.d_2;
+import A0.ConcatOutlines;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.l;
+import n1.AppendOutlines;
 
 /**
  * The maps and list are stored as passed, not copied, so SpanValidator.sanitize changes
@@ -147,24 +147,24 @@ public final class SpanData {
     // Fields are folded in declaration order and multiplied by 31 at each step, so reordering
     // changes the hash. A null name, status, attributes, userDefinedAttrs or checkpoints throws
     // NullPointerException.
-    int hash = i0_2.n(i0_2.n(this.name.hashCode() * 31, 31, this.traceId), 31, this.spanId);
+    int hash = HashAndStringOutlines.hashString(HashAndStringOutlines.hashString(this.name.hashCode() * 31, 31, this.traceId), 31, this.spanId);
     String str = this.parentId;
-    hash = i0_2.n((hash + (str == null ? 0 : str.hashCode())) * 31, 31, this.sessionId);
-    hash = i0_2.o(this.startTime, hash, 31);
-    hash = i0_2.o(this.endTime, hash, 31);
-    hash = i0_2.o(this.duration, hash, 31);
+    hash = HashAndStringOutlines.hashString((hash + (str == null ? 0 : str.hashCode())) * 31, 31, this.sessionId);
+    hash = HashAndStringOutlines.hashLong(this.startTime, hash, 31);
+    hash = HashAndStringOutlines.hashLong(this.endTime, hash, 31);
+    hash = HashAndStringOutlines.hashLong(this.duration, hash, 31);
     hash = (this.status.hashCode() + hash) * 31;
     hash = (this.attributes.hashCode() + hash) * 31;
     hash = (this.userDefinedAttrs.hashCode() + hash) * 31;
-    hash = d_2.b((this.checkpoints.hashCode() + hash) * 31, 31, this.hasEnded);
+    hash = ConcatOutlines.hashBoolean((this.checkpoints.hashCode() + hash) * 31, 31, this.hasEnded);
     return Boolean.hashCode(this.isSampled) + hash;
   }
 
   @Override
   public final String toString() {
     // Prints every field in declaration order; the maps and list print through their own toString.
-    StringBuilder builder = i0_2.u("SpanData(name=", this.name, ", traceId=", this.traceId, ", spanId=");
-    l.k(builder, this.spanId, ", parentId=", this.parentId, ", sessionId=");
+    StringBuilder builder = HashAndStringOutlines.builderOf("SpanData(name=", this.name, ", traceId=", this.traceId, ", spanId=");
+    AppendOutlines.appendAll(builder, this.spanId, ", parentId=", this.parentId, ", sessionId=");
     builder.append(this.sessionId);
     builder.append(", startTime=");
     builder.append(this.startTime);

@@ -14,7 +14,7 @@ import app.window.CallbackHandler;
 
 import logging.LogLevel;
 
-import A0.d_2;
+import A0.ConcatOutlines;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +47,7 @@ public abstract class SpanValidator {
     if (span.duration < 0) {
       logger.logWithLevel(
           LogLevel.Error,
-          d_2.g(
+          ConcatOutlines.concat(
               "SpanProcessor: invalid span ", nameStr, ", duration is negative, span will be dropped"),
           null);
       return false;
@@ -99,7 +99,7 @@ public abstract class SpanValidator {
     if (checkpoints.size() > maxCheckpointsNum) {
       logger.logWithLevel(
           LogLevel.Error,
-          d_2.g(
+          ConcatOutlines.concat(
               "SpanProcessor: invalid span ",
               nameStr,
               ", max checkpoints exceeded, some checkpoints will be dropped"),

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 import util.EventSender;
 
 public final class HostTranslationResult {
@@ -49,7 +49,7 @@ public final class HostTranslationResult {
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = i0_2.u("HostTranslationResult(sourceText=", this.sourceText, ", translatedText=", this.translatedText, ", sourceLanguage=");
+        StringBuilder stringBuilder = HashAndStringOutlines.builderOf("HostTranslationResult(sourceText=", this.sourceText, ", translatedText=", this.translatedText, ", sourceLanguage=");
         stringBuilder.append(this.sourceLanguage);
         stringBuilder.append(", targetLanguage=");
         stringBuilder.append(this.targetLanguage);

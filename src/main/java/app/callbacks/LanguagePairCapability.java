@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,12 +43,12 @@ public final class LanguagePairCapability {
     public final int hashCode() {
         // sourceTag.hashCode() is called directly, so a null source tag fails here. The
         // constructor accepts any tag.
-        return Integer.hashCode(this.state) + i0_2.n(this.sourceTag.hashCode() * 31, 31, this.targetTag);
+        return Integer.hashCode(this.state) + HashAndStringOutlines.hashString(this.sourceTag.hashCode() * 31, 31, this.targetTag);
     }
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = i0_2.u("LanguagePairCapability(sourceTag=", this.sourceTag, ", targetTag=", this.targetTag, ", state=");
+        StringBuilder stringBuilder = HashAndStringOutlines.builderOf("LanguagePairCapability(sourceTag=", this.sourceTag, ", targetTag=", this.targetTag, ", state=");
         stringBuilder.append(this.state);
         stringBuilder.append(")");
         return stringBuilder.toString();

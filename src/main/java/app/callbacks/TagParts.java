@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 import text.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,12 +44,12 @@ public final class TagParts {
     public final int hashCode() {
         // Calls hashCode on region and language directly, so neither may be null once the object
         // is hashed.
-        return this.region.hashCode() + i0_2.n(this.language.hashCode() * 31, 31, this.script);
+        return this.region.hashCode() + HashAndStringOutlines.hashString(this.language.hashCode() * 31, 31, this.script);
     }
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = i0_2.u("TagParts(language=", this.language, ", script=", this.script, ", region=");
+        StringBuilder stringBuilder = HashAndStringOutlines.builderOf("TagParts(language=", this.language, ", script=", this.script, ", region=");
         return StringBuilders.appendAndBuild(stringBuilder, this.region, ")");
     }
 }

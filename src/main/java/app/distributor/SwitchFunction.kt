@@ -5,7 +5,7 @@ import android.telecom.CallAudioState
 import android.telecom.Connection
 import android.util.Log
 import app.media.LogRedactor
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.HashAndStringOutlines
 import callbacks.Signal
 import com.hiennv.flutter_callkit_incoming.CallkitConnection
 import com.hiennv.flutter_callkit_incoming.Utils
@@ -143,7 +143,7 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
                 }
 
             12 ->
-                i0_2.q(o as Int, "media_type = ")
+                HashAndStringOutlines.prefixed(o as Int, "media_type = ")
 
             13 ->
                 run {
@@ -163,7 +163,7 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
                             } else {
                                 entry.value.toString()
                             }
-                        i0_2.s(StringBuilder("  "), (entry.key as Key<*>).name, " = ", text)
+                        HashAndStringOutlines.appendAndBuild(StringBuilder("  "), (entry.key as Key<*>).name, " = ", text)
                     }
 
             15 ->

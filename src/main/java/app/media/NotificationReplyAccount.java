@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +35,6 @@ public final class NotificationReplyAccount {
 
     @Override
     public final String toString() {
-        return i0_2.r("NotificationReplyAccount(token=", this.token, ", apiBaseUrl=", this.apiBaseUrl, ")");
+        return HashAndStringOutlines.concat("NotificationReplyAccount(token=", this.token, ", apiBaseUrl=", this.apiBaseUrl, ")");
     }
 }

@@ -1,8 +1,8 @@
 package app.media;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
-import n1.l;
+import n1.AppendOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class NotificationReplyInput {
     public final int hashCode() {
         // text, channelId, messageId, userId and notificationId are folded in with the factor 31.
         // text must be non-null here.
-        int hash = l.c(this.notificationId, i0_2.n(i0_2.n(i0_2.n(this.text.hashCode() * 31, 31, this.channelId), 31, this.messageId), 31, this.userId), 31);
+        int hash = AppendOutlines.hashInt(this.notificationId, HashAndStringOutlines.hashString(HashAndStringOutlines.hashString(HashAndStringOutlines.hashString(this.text.hashCode() * 31, 31, this.channelId), 31, this.messageId), 31, this.userId), 31);
         String tag = this.tag;
         // A null tag or null features adds 0 instead of throwing.
         int hashCode = (hash + (tag == null ? 0 : tag.hashCode())) * 31;
@@ -60,8 +60,8 @@ public final class NotificationReplyInput {
 
     @Override
     public final String toString() {
-        StringBuilder builder = i0_2.u("NotificationReplyInput(text=", this.text, ", channelId=", this.channelId, ", messageId=");
-        l.k(builder, this.messageId, ", userId=", this.userId, ", notificationId=");
-        return l.g(builder.append(this.notificationId).append(", tag=").append(this.tag).append(", features="), this.features, ")");
+        StringBuilder builder = HashAndStringOutlines.builderOf("NotificationReplyInput(text=", this.text, ", channelId=", this.channelId, ", messageId=");
+        AppendOutlines.appendAll(builder, this.messageId, ", userId=", this.userId, ", notificationId=");
+        return AppendOutlines.appendAndBuild(builder.append(this.notificationId).append(", tag=").append(this.tag).append(", features="), this.features, ")");
     }
 }

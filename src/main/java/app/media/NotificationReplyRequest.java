@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class NotificationReplyRequest {
     @Override
     public final int hashCode() {
         // url must be non-null here. authorization and body are folded in with the factor 31.
-        int hash = i0_2.n(i0_2.n(this.url.hashCode() * 31, 31, this.authorization), 31, this.body);
+        int hash = HashAndStringOutlines.hashString(HashAndStringOutlines.hashString(this.url.hashCode() * 31, 31, this.authorization), 31, this.body);
         String features = this.features;
         // A null features adds 0.
         return hash + (features == null ? 0 : features.hashCode());
@@ -45,7 +45,7 @@ public final class NotificationReplyRequest {
 
     @Override
     public final String toString() {
-        StringBuilder builder = i0_2.u("NotificationReplyRequest(url=", this.url, ", authorization=", this.authorization, ", body=");
+        StringBuilder builder = HashAndStringOutlines.builderOf("NotificationReplyRequest(url=", this.url, ", authorization=", this.authorization, ", body=");
         builder.append(this.body);
         builder.append(", features=");
         builder.append(this.features);

@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class Success extends com.bumptech.glide.c_2 {
         String str = this.body;
         String str2 = this.eTag;
         long j = this.cacheControlMs;
-        StringBuilder builder = i0_2.u("Success(body=", str, ", eTag=", str2, ", cacheControlMs=");
+        StringBuilder builder = HashAndStringOutlines.builderOf("Success(body=", str, ", eTag=", str2, ", cacheControlMs=");
         builder.append(j);
         builder.append(")");
         return builder.toString();

@@ -2,7 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -51,7 +51,7 @@ public final class PriorityMapping {
         // Only 0, 1 and 2 resolve. Any other int throws IllegalArgumentException.
         Priority priority = (Priority)priorityLevels.get(value);
         if (priority == null) {
-            throw new IllegalArgumentException(i0_2.q(value, "Unknown Priority for value "));
+            throw new IllegalArgumentException(HashAndStringOutlines.prefixed(value, "Unknown Priority for value "));
         }
         return priority;
     }

@@ -1,7 +1,7 @@
 package app.profiling;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
 import generated.PluginExceptions;
 import generated.PluginGeneratedSerialDescriptor;
@@ -52,7 +52,7 @@ public final class ProfileData {
     }
 
     public String toString() {
-        return i0_2.r("ProfileData(reason=", this.reason, ", format=", this.format, ")");
+        return HashAndStringOutlines.concat("ProfileData(reason=", this.reason, ", format=", this.format, ")");
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 
 import common.BoundCallback;
 
@@ -110,7 +110,7 @@ public final class ToolbarActionBarImpl extends BaseActionBar {
     this.menuVisible = z;
     ArrayList arrayList = this.menuVisibilityListeners;
     if (arrayList.size() > 0) {
-      throw i0_2.p(arrayList, 0);
+      throw HashAndStringOutlines.castFailure(arrayList, 0);
     }
   }
 

@@ -160,7 +160,7 @@ public final class CallbackHandler extends Lambda implements N5.l {
                 }
                 if (bufferedSpans != null && !bufferedSpans.isEmpty()) {
                     ((NotificationReplyHandler) appConfig.logger).log(LogLevel.Debug,
-                            A0.d_2.d(bufferedSpans.size(), "SpanProcessor: processing ", " buffered spans"), null);
+                            A0.ConcatOutlines.surround(bufferedSpans.size(), "SpanProcessor: processing ", " buffered spans"), null);
                     for (Object spanObj : bufferedSpans) {
                         Span span = (Span) spanObj;
                         // Sampling is decided by span name before the end state is read. Spans
@@ -227,12 +227,12 @@ public final class CallbackHandler extends Lambda implements N5.l {
                             // with no session or an empty thread dump are logged and skipped.
                             Session activeSession = sessions.database.querySession(SessionQueries.sessionByPid, new String[]{pidKey});
                             if (activeSession == null) {
-                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.d_2.d(pid, "Discarding ANR exit for pid ", " no matching session found"), null);
+                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.ConcatOutlines.surround(pid, "Discarding ANR exit for pid ", " no matching session found"), null);
                                 continue;
                             }
                             String anrTrace = entry.threadDump;
                             if (anrTrace == null || anrTrace.length() == 0) {
-                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.d_2.d(pid, "Discarding ANR exit for pid ", ", failed to read thread dump"), null);
+                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.ConcatOutlines.surround(pid, "Discarding ANR exit for pid ", ", failed to read thread dump"), null);
                                 continue;
                             }
                             FileStore store = (FileStore) exitTracker.reportBuilder;
