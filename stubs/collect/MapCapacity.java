@@ -1,8 +1,8 @@
-// Stands for Kotlin's mapCapacity under this renamed name; hands on to B5.K_2.
+// Stands for Kotlin's mapCapacity under this renamed name; hands on to kotlin-stdlib.
 package collect;
 
 public abstract class MapCapacity {
     public static int of(int expectedSize) {
-        return B5.K_2.a(expectedSize);
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
 }

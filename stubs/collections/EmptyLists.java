@@ -1,9 +1,9 @@
-// Stands for Kotlin's EmptyList under this renamed name; the same list as B5.C_2.
+// Stands for Kotlin's EmptyList under this renamed name; hands on to kotlin-stdlib.
 package collections;
 
 import java.util.List;
 
 public abstract class EmptyLists {
-    public static final List INSTANCE = B5.C_2.m;
-    public static final List EMPTY = B5.C_2.m;
+    public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
+    public static final List EMPTY = kotlin.collections.CollectionsKt.emptyList();
 }

@@ -1,10 +1,10 @@
-// Stands for Kotlin's listOf(element) under this renamed name; hands on to B5.q_2.
+// Stands for Kotlin's listOf(element) under this renamed name; hands on to kotlin-stdlib.
 package collections;
 
 import java.util.List;
 
 public abstract class SingletonLists {
     public static List of(Object element) {
-        return B5.q_2.a(element);
+        return kotlin.collections.CollectionsKt.listOf(element);
     }
 }

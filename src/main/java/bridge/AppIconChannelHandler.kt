@@ -81,7 +81,7 @@ class AppIconChannelHandler(
             )?.let { classNames.add(it) }
         }
 
-        val list = B5.A_2.D(classNames)
+        val list = classNames.toList()
         // No declared candidates means there is no OEM provider.
         if (list.isEmpty()) return null
 

@@ -1,6 +1,6 @@
 package tracing;
 
-import B5.A_2;
+import kotlin.collections.CollectionsKt;
 import B5.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -155,7 +155,7 @@ public abstract class SpanValidator {
               + " attributes will be dropped",
           null);
 
-      List keys = A_2.A(maxAttrsNum, userDefinedAttrs.keySet());
+      List keys = CollectionsKt.take(userDefinedAttrs.keySet(), maxAttrsNum);
       userDefinedAttrs.keySet().retainAll(keys);
     }
 

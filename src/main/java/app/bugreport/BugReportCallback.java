@@ -1,6 +1,6 @@
 package app.bugreport;
 
-import B5.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.net.Uri;
 
@@ -23,10 +23,10 @@ public final class BugReportCallback implements h.b_2 {
         switch (this.kind) {
             default: {
                 Uri uri = (Uri) result;
-                // A null Uri adds nothing; a non-null one is wrapped by q_2.a before being passed
+                // A null Uri adds nothing; a non-null one is wrapped by CollectionsKt.listOf before being passed
                 // on.
                 if (uri != null) {
-                    this.activity.addImages(q_2.a(uri));
+                    this.activity.addImages(CollectionsKt.listOf(uri));
                 }
                 break;
             }

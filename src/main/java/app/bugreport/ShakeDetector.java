@@ -1,7 +1,7 @@
 package app.bugreport;
 
 import app.channel.ChannelRef;
-import B5.j_2;
+import kotlin.collections.ArrayDeque;
 import app.plugin.ChannelHolder;
 import app.network.HttpPolicy;
 import app.notification.NotificationReplyHandler;
@@ -20,7 +20,7 @@ public final class ShakeDetector implements SensorEventListener {
     public final HttpPolicy config;
     public final NotificationReplyHandler callback;
 
-    public final j_2 recentTimestamps = new j_2();
+    public final ArrayDeque recentTimestamps = new ArrayDeque();
     /**
      * Only above-threshold samples newer than this window count towards a shake.
      */
@@ -84,14 +84,14 @@ public final class ShakeDetector implements SensorEventListener {
             if (recentTimestamps.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
-            if (((Number) recentTimestamps.n[recentTimestamps.m]).longValue() >= cutoff) {
+            if (((Number) recentTimestamps.first()).longValue() >= cutoff) {
                 break;
             }
             recentTimestamps.removeFirst();
         }
 
         // The detection counts only when this comparison against config.minLevel passes.
-        if (recentTimestamps.o >= config.minLevel) {
+        if (recentTimestamps.size() >= config.minLevel) {
             // With no channel bound nothing is sent, but the cooldown and the clearing below still
             // happen.
             if (channelRef != null) {

@@ -1,6 +1,6 @@
 package app.distributor;
 
-import B5.M_2;
+import kotlin.collections.SetsKt;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -50,7 +50,7 @@ public final class PushActionRunner implements N5.l{
                 M6.e_2 registration = connection.c;
                 // The registration row is written before the keys so the instance is stored even
                 // when no complete key set is found below.
-                database.registrations.L(registration.a, registration.b, registration.c, null, M_2.a(new M6.c_2(connection.a, connection.b)));
+                database.registrations.L(registration.a, registration.b, registration.c, null, SetsKt.setOf(new M6.c_2(connection.a, connection.b)));
                 String str = registration.a;
                 Intrinsics.checkNotNullParameter(str, "instance");
                 SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;

@@ -1,6 +1,6 @@
 package app.distributor;
 
-import B5.E_2;
+import kotlin.collections.SetsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -63,11 +63,11 @@ public final class RegistrationTask implements N5.a_2{
                 Set set;
                 try {
                     int columnIndex = cursorQuery.getColumnIndex("instance");
-                    // A missing instance column yields E_2.m instead of reading column -1.
+                    // A missing instance column yields an empty set instead of reading column -1.
                     if (columnIndex >= 0) {
                         set = app.util.sequence.SequencesKt.toSet(new i_2(app.util.sequence.SequenceFactory.fromSource(new CursorNextProvider(cursorQuery, 4)), new ColumnStringMapper(columnIndex), 3));
                     } else {
-                        set = E_2.m;
+                        set = SetsKt.emptySet();
                     }
                 } catch (Throwable e) {
                     try {

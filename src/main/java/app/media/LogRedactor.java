@@ -1,6 +1,6 @@
 package app.media;
 
-import B5.N_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -9,8 +9,8 @@ import W5.n_2;
 import app.distributor.SwitchFunction;
 
 public abstract class LogRedactor {
-    public static final Set RESERVED_SEGMENTS = N_2.b(new String[]{"invite", "invites", "gift", "gifts", "template", "templates", "reactions", "vanity-url"});
-    public static final Set FILE_EXTENSIONS = N_2.b(new String[]{"aab", "apk", "arb", "cc", "cpp", "css", "dart", "db", "dll", "dylib", "exe", "framework", "gif", "html", "ipa", "java", "jpeg", "jpg", "js", "json", "kt", "log", "m4a", "mjs", "mov", "mp3", "mp4", "plist", "png", "so", "sqlite", "svg", "swift", "txt", "wasm", "webp", "xml", "yaml", "yml", "zip"});
+    public static final Set RESERVED_SEGMENTS = SetsKt.setOf(new String[]{"invite", "invites", "gift", "gifts", "template", "templates", "reactions", "vanity-url"});
+    public static final Set FILE_EXTENSIONS = SetsKt.setOf(new String[]{"aab", "apk", "arb", "cc", "cpp", "css", "dart", "db", "dll", "dylib", "exe", "framework", "gif", "html", "ipa", "java", "jpeg", "jpg", "js", "json", "kt", "log", "m4a", "mjs", "mov", "mp3", "mp4", "plist", "png", "so", "sqlite", "svg", "swift", "txt", "wasm", "webp", "xml", "yaml", "yml", "zip"});
     public static final n_2 SEGMENT_PATTERN = new n_2("^(?:[a-z][a-z-]*|@me|v\\d+)$");
     public static final n_2 NUMERIC_SEGMENT_PATTERN = new n_2("^\\d+$");
     public static final n_2 URL_PATTERN = new n_2("\\b([a-z][a-z0-9+.\\-]*)://([^\\s/?#'\"<>()\\[\\]{}|\\\\^`]+)([^\\s?#'\"<>()\\[\\]{}|\\\\^`]*)(?:\\?[^\\s#'\"<>()]*)?(?:#[^\\s'\"<>()]*)?", 0);

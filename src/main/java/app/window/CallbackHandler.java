@@ -49,6 +49,8 @@ import java.util.regex.PatternSyntaxException;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -107,18 +109,18 @@ public final class CallbackHandler extends Lambda implements N5.l {
                         policy.state = config;
 
                         Iterable hostIncludes = config.includeHosts;
-                        ArrayList includePatterns = new ArrayList(B5.s_2.i(hostIncludes, 10));
+                        ArrayList includePatterns = new ArrayList(CollectionsKt.collectionSizeOrDefault(hostIncludes, 10));
                         for (Object pattern : hostIncludes) includePatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
                         Iterable hostExcludes = config.excludeHosts;
-                        ArrayList excludePatterns = new ArrayList(B5.s_2.i(hostExcludes, 10));
+                        ArrayList excludePatterns = new ArrayList(CollectionsKt.collectionSizeOrDefault(hostExcludes, 10));
                         for (Object pattern : hostExcludes) excludePatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
                         Iterable pathExcludes = config.excludePaths;
-                        ArrayList excludePathPatterns = new ArrayList(B5.s_2.i(pathExcludes, 10));
+                        ArrayList excludePathPatterns = new ArrayList(CollectionsKt.collectionSizeOrDefault(pathExcludes, 10));
                         for (Object pattern : pathExcludes) excludePathPatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
-                        List excludedMethods = B5.A_2.D(config.excludedMethods);
+                        List excludedMethods = CollectionsKt.toList(config.excludedMethods);
 
                         policy.patternState = new HttpPatternState(includePatterns, excludePatterns, excludePathPatterns, excludedMethods);
 
@@ -198,7 +200,7 @@ public final class CallbackHandler extends Lambda implements N5.l {
                             Intrinsics.checkNotNullExpressionValue(historicalExits, "getHistoricalProcessExitReasons(...)");
                             // The map is keyed by pid and starts with capacity at least 16. If two
                             // exits share a pid, the later one replaces the earlier.
-                            int capacity = B5.K_2.a(B5.s_2.i(historicalExits, 10));
+                            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(historicalExits, 10));
                             int size = capacity < 16 ? 16 : capacity;
                             Map exitMap = new LinkedHashMap(size);
                             for (Object node : historicalExits) {
@@ -239,7 +241,7 @@ public final class CallbackHandler extends Lambda implements N5.l {
                             String processImportance = entry.importance;
                             // The foreground flag is true only when importance is FOREGROUND or
                             // VISIBLE.
-                            Event eventData = new Event(B5.C_2.m, B5.C_2.m, null,
+                            Event eventData = new Event(CollectionsKt.emptyList(), CollectionsKt.emptyList(), null,
                                     Intrinsics.areEqual(processImportance, "FOREGROUND") || Intrinsics.areEqual(processImportance, "VISIBLE"),
                                     anrTrace, entry.details, 1012);
                             long crashTimestamp = entry.timestamp;

@@ -1,9 +1,7 @@
 package app.util.sequence;
 
-import B5.C_2;
-import B5.E_2;
-import B5.M_2;
-import B5.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,15 +13,15 @@ public class SequencesKt extends SequencesBase {
 
     /**
      * Only the case with several elements builds a new ArrayList; empty and single results come
-     * from C_2.m and q_2.a.
+     * from CollectionsKt.emptyList and listOf.
      */
     public static List toList(Sequence sequence) {
         Iterator<Object> iterator = sequence.iterator();
         if (!iterator.hasNext())
-            return C_2.m;
+            return CollectionsKt.emptyList();
         Object first = iterator.next();
         if (!iterator.hasNext())
-            return q_2.a(first);
+            return CollectionsKt.listOf(first);
         List result = new ArrayList();
         result.add(first);
         while (iterator.hasNext())
@@ -34,10 +32,10 @@ public class SequencesKt extends SequencesBase {
     public static Set toSet(Sequence sequence) {
         Iterator<Object> iterator = sequence.iterator();
         if (!iterator.hasNext())
-            return E_2.m;
+            return SetsKt.emptySet();
         Object first = iterator.next();
         if (!iterator.hasNext())
-            return M_2.a(first);
+            return SetsKt.setOf(first);
         // LinkedHashSet keeps first-seen order and drops duplicates.
         Set result = new LinkedHashSet();
         result.add(first);
