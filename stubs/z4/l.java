@@ -3,8 +3,9 @@
 package z4;
 
 import app.distributor.PushActionRunner;
+import kotlin.jvm.internal.Ref;
 
-/** state is a j_2 while capturing: a the error the capture failed on (O5.t_2), b who hears its end. */
+/** state is a j_2 while capturing: a the error the capture failed on (Ref.ObjectRef), b who hears its end. */
 public class l implements y4.Recording {
     public final x4.c_2 config;
     public final o6.s_2 onCaptureEvent;
@@ -17,7 +18,7 @@ public class l implements y4.Recording {
 
     @Override
     public x4.c_2 start() {
-        state = new j_2(new O5.t_2(), null);
+        state = new j_2(new Ref.ObjectRef(), null);
         return config;
     }
 
@@ -26,7 +27,7 @@ public class l implements y4.Recording {
     public void stop(boolean cancel, Throwable reason, N5.l onEnd) {
         j_2 capture = (j_2) state;
         state = null;
-        new PushActionRunner(8, this, new j_2(capture != null ? capture.a : new O5.t_2(), onEnd)).h(reason);
+        new PushActionRunner(8, this, new j_2(capture != null ? capture.a : new Ref.ObjectRef(), onEnd)).h(reason);
     }
 
     /** The capture ended with error: onEnd gets the error it failed on first, or this one (PushActionRunner kind 7). */

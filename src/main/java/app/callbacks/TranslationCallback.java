@@ -6,7 +6,7 @@ import android.view.translation.Translator;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Receives a translation response (kind 0) or a translator (any other kind) and releases one latch
@@ -29,12 +29,12 @@ public final class TranslationCallback implements Consumer {
             case 0:
                 TranslationResponse translationResponse = (TranslationResponse) obj;
                 // The value is stored before countDown, so a thread returning from await sees it.
-                this.holder.value = translationResponse;
+                this.holder.element = translationResponse;
                 this.latch.countDown();
                 break;
             default:
                 Translator translator = (Translator) obj;
-                this.holder.value = translator;
+                this.holder.element = translator;
                 this.latch.countDown();
                 break;
         }

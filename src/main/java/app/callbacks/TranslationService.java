@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import language.LanguageDetector;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * The app's on-device translation service: the platform's translators (API 31+), cached per
@@ -134,7 +134,7 @@ public class TranslationService {
         if (!latch.await(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
             throw new TranslatorException("timeout", "The translation service did not answer");
         }
-        return holder.value;
+        return holder.element;
     }
 
     /** What reaches the reply: the service's own errors as they are, any other as translationFailed. */

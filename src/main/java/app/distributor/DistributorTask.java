@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dispatches on kind over three captured values. Each branch casts them to the types it expects.
@@ -31,13 +32,13 @@ public final class DistributorTask implements N5.a_2{
             case 0:
                 String str = (String) this.first;
                 SQLiteDatabase database = (SQLiteDatabase) this.second;
-                O5.t_2 removed = (O5.t_2) this.third;
+                Ref.ObjectRef removed = (Ref.ObjectRef) this.third;
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("ack", (Integer) 1);
                 database.update("distributors", contentValues, "distributor = ?", new String[]{str});
                 // The affected set is read before the delete; afterwards those rows would be gone
                 // and the set empty.
-                removed.m = C3.a_2.u("fallback_from = ?", new String[]{str}, database);
+                removed.element = C3.a_2.u("fallback_from = ?", new String[]{str}, database);
                 return Integer.valueOf(database.delete("distributors", "fallback_from = ?", new String[]{str}));
             // Kinds 1 to 3 only post work to the executor and return at once. The work runs later
             // on that executor.
@@ -105,7 +106,7 @@ public final class DistributorTask implements N5.a_2{
     /**
      * Always builds a kind 0 task.
      */
-    public DistributorTask(String first, SQLiteDatabase second, O5.t_2 third, C3.a_2 store){
+    public DistributorTask(String first, SQLiteDatabase second, Ref.ObjectRef third, C3.a_2 store){
         this.kind = 0;
         this.first = first;
         this.second = second;

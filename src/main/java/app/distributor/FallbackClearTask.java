@@ -8,6 +8,7 @@ import kotlin.Unit;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Kind 0 makes the given distributor the only one without a fallback. The other kind finishes a
@@ -41,9 +42,9 @@ public final class FallbackClearTask implements N5.a_2{
         switch (kind) {
             case 0:
                 String str = (String) first;
-                O5.r_2 existing = (O5.r_2) second;
+                Ref.BooleanRef existing = (Ref.BooleanRef) second;
                 SQLiteDatabase database = (SQLiteDatabase) third;
-                O5.t_2 removed = (O5.t_2) fourth;
+                Ref.ObjectRef removed = (Ref.ObjectRef) fourth;
                 C3.a_2 store = (C3.a_2) fifth;
                 String[] selectionArgs = {str};
                 // Only whether a row exists is read; the fallback_from value itself is ignored.
@@ -59,8 +60,8 @@ public final class FallbackClearTask implements N5.a_2{
                     }
                 }
                 cursor.close();
-                existing.m = moveToFirst;
-                if (existing.m) {
+                existing.element = moveToFirst;
+                if (existing.element) {
                     ContentValues contentValues = new ContentValues();
                     // An existing row keeps its other columns and only loses its fallback.
                     contentValues.putNull("fallback_from");
@@ -77,9 +78,9 @@ public final class FallbackClearTask implements N5.a_2{
                 }
                 SQLiteDatabase writableDatabase = ((PushDatabase) store.n).getWritableDatabase();
                 Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
-                // Rows about to be deleted are collected first, so removed.m lists them. The count
+                // Rows about to be deleted are collected first, so removed.element lists them. The count
                 // returned equals how many rows the delete removed.
-                removed.m = C3.a_2.u("distributor != ? AND fallback_from is NULL", selectionArgs, writableDatabase);
+                removed.element = C3.a_2.u("distributor != ? AND fallback_from is NULL", selectionArgs, writableDatabase);
                 return Integer.valueOf(database.delete("distributors", "distributor != ? AND fallback_from is NULL", selectionArgs));
             default:
                 y4.e_2 recorder = (y4.e_2) first;

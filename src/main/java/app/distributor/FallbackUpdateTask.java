@@ -11,6 +11,7 @@ import kotlin.Unit;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Points distributor at fallbackEndpoint as its fallback. It then removes every other distributor
@@ -21,10 +22,10 @@ public final class FallbackUpdateTask implements N5.a_2{
     public final C3.a_2 store;
     public final SQLiteDatabase database;
     public final String fallbackEndpoint;
-    public final O5.r_2 found;
-    public final O5.t_2 remaining;
+    public final Ref.BooleanRef found;
+    public final Ref.ObjectRef remaining;
 
-    public FallbackUpdateTask(String distributor, C3.a_2 store, SQLiteDatabase database, String fallbackEndpoint, O5.r_2 found, O5.t_2 remaining){
+    public FallbackUpdateTask(String distributor, C3.a_2 store, SQLiteDatabase database, String fallbackEndpoint, Ref.BooleanRef found, Ref.ObjectRef remaining){
         this.distributor = distributor;
         this.store = store;
         this.database = database;
@@ -84,10 +85,10 @@ public final class FallbackUpdateTask implements N5.a_2{
                 }
             }
             cursor1.close();
-            // found.m tells the caller whether the distributor row already existed, or was
+            // found.element tells the caller whether the distributor row already existed, or was
             // inserted below.
-            this.found.m = moveToFirst1;
-            if (this.found.m) {
+            this.found.element = moveToFirst1;
+            if (this.found.element) {
                 String[] distributorArgs = {str};
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("fallback_from", str2);
@@ -105,9 +106,9 @@ public final class FallbackUpdateTask implements N5.a_2{
             SQLiteDatabase writableDatabase = ((PushDatabase) this.store.n).getWritableDatabase();
             Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
             // The rows to be deleted are read before the delete and handed back through
-            // remaining.m.
+            // remaining.element.
             Set replacedRegistrations = C3.a_2.u("distributor != ? AND fallback_from = ?", pairArgs, writableDatabase);
-            this.remaining.m = replacedRegistrations;
+            this.remaining.element = replacedRegistrations;
             database.delete("distributors", "distributor != ? AND fallback_from = ?", pairArgs);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -18,6 +18,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each kind is a separate callback. first and second hold the values captured for that kind, and
@@ -168,11 +169,11 @@ public final class PushActionRunner implements N5.l{
                 return Unit.INSTANCE;
             case 7:
                 N5.l listener = (N5.l) first;
-                O5.t_2 errorRef = (O5.t_2) second;
+                Ref.ObjectRef errorRef = (Ref.ObjectRef) second;
                 Throwable e2 = (Exception) argument;
                 // An error already held in errorRef wins over the incoming exception. The listener
                 // receives one of the two, never both.
-                Throwable stored = (Throwable) errorRef.m;
+                Throwable stored = (Throwable) errorRef.element;
                 if (stored != null) {
                     e2 = stored;
                 }

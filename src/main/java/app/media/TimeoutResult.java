@@ -9,7 +9,7 @@ import app.notifier.ErrorNotifier;
 
 import app.messaging.MethodResult;
 
-import app.lang.PendingResult;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Every outcome (success, error or notImplemented) is handled alike and its arguments are ignored.
@@ -18,11 +18,11 @@ import app.lang.PendingResult;
  */
 public final class TimeoutResult implements MethodResult {
     public final Context context;
-    public final PendingResult pending;
+    public final Ref.BooleanRef pending;
     public final b_2 timeoutTask;
     public final ErrorNotifier owner;
 
-    public TimeoutResult(ErrorNotifier errorNotifier, b_2 timeoutTask, PendingResult pendingResult, Context context) {
+    public TimeoutResult(ErrorNotifier errorNotifier, b_2 timeoutTask, Ref.BooleanRef pendingResult, Context context) {
         this.owner = errorNotifier;
         this.timeoutTask = timeoutTask;
         this.pending = pendingResult;

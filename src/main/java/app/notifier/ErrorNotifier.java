@@ -3,7 +3,7 @@ package app.notifier;
 import android.content.Context;
 import android.os.Handler;
 
-import app.lang.PendingResult;
+import kotlin.jvm.internal.Ref;
 import app.media.CallServiceUtils;
 
 import channel.MethodInvoker;
@@ -24,9 +24,9 @@ public final class ErrorNotifier {
     }
 
     /** The first finish of a removal (answer or timeout) stops the call services; later ones do nothing. */
-    public static void finish(PendingResult finished, Context context) {
-        if (!finished.m) {
-            finished.m = true;
+    public static void finish(Ref.BooleanRef finished, Context context) {
+        if (!finished.element) {
+            finished.element = true;
             CallServiceUtils.stopCallServices(context);
         }
     }

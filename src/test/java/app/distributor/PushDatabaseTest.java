@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.jvm.internal.Ref;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushDatabaseTest {
@@ -61,8 +62,8 @@ public class PushDatabaseTest {
         push.registrations.L("a", "m", null, null, tokens);
     }
 
-    void fallback(String distributor, String endpoint, O5.t_2 remaining) {
-        new FallbackUpdateTask(distributor, push.registrations, db, endpoint, new O5.r_2(), remaining).b();
+    void fallback(String distributor, String endpoint, Ref.ObjectRef remaining) {
+        new FallbackUpdateTask(distributor, push.registrations, db, endpoint, new Ref.BooleanRef(), remaining).b();
     }
 
     // distributor:ack:fallback_from for each row.
@@ -79,10 +80,10 @@ public class PushDatabaseTest {
     @Test
     public void acknowledgeDropsItsFallbacks() {
         register("main", "tm", "fb", "tf");
-        fallback("fb", "main", new O5.t_2());
-        O5.t_2 removed = new O5.t_2();
+        fallback("fb", "main", new Ref.ObjectRef());
+        Ref.ObjectRef removed = new Ref.ObjectRef();
         assertEquals(1, new DistributorTask("main", db, removed, push.registrations).b());
-        assertEquals(Set.of(new M6.c_2("fb", "tf")), removed.m);
+        assertEquals(Set.of(new M6.c_2("fb", "tf")), removed.element);
         assertEquals("main:1:null", distributors());
         assertEquals(List.of(new M6.c_2("main", "tm")), KeyHolder.getTokens("a", db));
     }
@@ -90,32 +91,32 @@ public class PushDatabaseTest {
     @Test
     public void clearMakesTheOnlyDistributorWithoutFallback() {
         register("main", "tm", "other", "to", "fb", "tf");
-        fallback("fb", "main", new O5.t_2());
-        O5.r_2 existing = new O5.r_2();
-        O5.t_2 removed = new O5.t_2();
+        fallback("fb", "main", new Ref.ObjectRef());
+        Ref.BooleanRef existing = new Ref.BooleanRef();
+        Ref.ObjectRef removed = new Ref.ObjectRef();
         assertEquals(2, new FallbackClearTask("fb", existing, db, removed, push.registrations, 0).b());
-        assertTrue(existing.m);
-        assertEquals(Set.of(new M6.c_2("main", "tm"), new M6.c_2("other", "to")), removed.m);
+        assertTrue(existing.element);
+        assertEquals(Set.of(new M6.c_2("main", "tm"), new M6.c_2("other", "to")), removed.element);
         assertEquals("fb:0:null", distributors());
     }
 
     @Test
     public void newFallbackReplacesTheOldOne() {
         register("main", "tm", "fb1", "t1");
-        fallback("fb1", "main", new O5.t_2());
-        O5.r_2 found = new O5.r_2();
-        O5.t_2 remaining = new O5.t_2();
+        fallback("fb1", "main", new Ref.ObjectRef());
+        Ref.BooleanRef found = new Ref.BooleanRef();
+        Ref.ObjectRef remaining = new Ref.ObjectRef();
         new FallbackUpdateTask("fb2", push.registrations, db, "main", found, remaining).b();
         // fb2 was unknown, so its row is inserted; fb1 falling back to main is dropped.
-        assertEquals(false, found.m);
-        assertEquals(Set.of(new M6.c_2("fb1", "t1")), remaining.m);
+        assertEquals(false, found.element);
+        assertEquals(Set.of(new M6.c_2("fb1", "t1")), remaining.element);
         assertEquals("fb2:0:main main:0:null", distributors());
     }
 
     @Test
     public void fallbackRegisteredUnderTheDistributorIsRefused() {
         register("main", "tm");
-        O5.t_2 remaining = new O5.t_2();
+        Ref.ObjectRef remaining = new Ref.ObjectRef();
         assertThrows(DuplicateDistributorException.class, () -> fallback("main", "main", remaining));
         assertEquals("main:0:null", distributors());
         // An endpoint without its own row changes nothing.
