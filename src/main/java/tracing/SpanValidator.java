@@ -5,8 +5,8 @@ import B5.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import W5.n_2;
-import W5.z_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.network.HttpPolicy;
 import app.notification.NotificationReplyHandler;
@@ -29,7 +29,7 @@ public abstract class SpanValidator {
   /**
    * Attribute keys must be one or more ASCII letters, digits, '_' or '-'.
    */
-  public static final n_2 VALID_NAME_PATTERN = new n_2("^[a-zA-Z0-9_-]+$");
+  public static final Regex VALID_NAME_PATTERN = new Regex("^[a-zA-Z0-9_-]+$");
 
   /**
    * Returns false to drop the span. All three drop checks run before any change, so a dropped span
@@ -53,7 +53,7 @@ public abstract class SpanValidator {
       return false;
     }
 
-    if (z_2.t(nameStr)) {
+    if (StringsKt.isBlank(nameStr)) {
       logger.logWithLevel(
           LogLevel.Error,
           "SpanProcessor: span name is does not contain any characters, span will be dropped",
@@ -123,7 +123,7 @@ public abstract class SpanValidator {
       // String within bufferSize. Removal goes through the iterator to avoid
       // ConcurrentModificationException.
       if (key.length() <= maxKeyLength
-          && VALID_NAME_PATTERN.b(key)
+          && VALID_NAME_PATTERN.matches(key)
           && (!(value instanceof String) || ((String) value).length() <= limits.bufferSize)) {
         continue;
       }

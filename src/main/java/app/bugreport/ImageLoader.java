@@ -1,6 +1,6 @@
 package app.bugreport;
 
-import W5.B_2;
+import kotlin.text.StringsKt;
 import tracing.AndroidVersion;
 
 import android.graphics.BitmapFactory;
@@ -34,7 +34,7 @@ public final class ImageLoader {
         // beginSection and endSection sit under the same version check, and the finally block
         // pairs them.
         if (AndroidVersion.isAndroid10OrLater()) {
-            Trace.beginSection(B_2.L(127, "msr-loadImageFromFile"));
+            Trace.beginSection(StringsKt.take("msr-loadImageFromFile", 127));
         }
         try {
             int targetWidth = imageView.getWidth();
@@ -81,7 +81,7 @@ public final class ImageLoader {
     public static void loadImageFromUri(ImageView imageView, Uri imageUri, ImageLoadCallback callback) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (AndroidVersion.isAndroid10OrLater()) {
-            Trace.beginSection(B_2.L(127, "msr-loadImageFromUri"));
+            Trace.beginSection(StringsKt.take("msr-loadImageFromUri", 127));
         }
         try {
             int targetWidth = imageView.getWidth();

@@ -13,7 +13,6 @@ import coroutines.ContextElement
 import descriptors.DescriptorBuilder
 import factories.IndexedSupplier
 import files.FilePath
-import functions.Transformer
 import handlers.Payload
 import java.io.File
 import java.lang.ref.WeakReference
@@ -27,19 +26,18 @@ import preferences.PreferencesCallback
 import results.Outcome
 import sorting.SortOrder
 import storage.DailyUsage
-import text.RegexMatch
 
 /**
  * The index picks the branch; any index above 28 reaches the else branch, which expects a
  * Throwable. Each cast throws when the argument has the wrong type.
  */
-class SwitchFunction(@JvmField val index: Int) : Transformer {
+class SwitchFunction(@JvmField val index: Int) : (Any?) -> Any? {
     /**
      * The first argument is ignored.
      */
     constructor(o: Any?, index: Int) : this(index)
 
-    override fun transform(o: Any?): Any? =
+    override fun invoke(o: Any?): Any? =
         when (index) {
             0 ->
                 run {
@@ -169,7 +167,7 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
             15 ->
                 run {
                     // Replaces path segments that look like ids or values with placeholders
-                    val match = o as RegexMatch
+                    val match = o as MatchResult
                     // Only the scheme is kept from the authority; the host always becomes
                     // "instance".
                     val scheme = match.groupValues[1].lowercase()
@@ -198,13 +196,13 @@ class SwitchFunction(@JvmField val index: Int) : Transformer {
 
             16 ->
                 run {
-                    o as RegexMatch
+                    o as MatchResult
                     "${o.groupValues[1]}instance"
                 }
 
             17 ->
                 run {
-                    o as RegexMatch
+                    o as MatchResult
                     val name = o.groupValues[1]
                     // With no dot, lastIndexOf gives -1, so the whole name is taken as the
                     // extension; "photo.jpg" gives "jpg".

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import support.Outlines;
 
-import W5.n_2;
-import text.RegexFlag;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 import text.StringsKt;
 import text.TextKt;
 
@@ -79,7 +79,7 @@ public final class HttpPolicy {
     }
 
     // Turns a pattern with '*' wildcards into an anchored regex; all other text is matched literally.
-    public static final n_2 access$toGlobRegex(String str) {
+    public static final Regex access$toGlobRegex(String str) {
         List parts;
         String string;
         if (TextKt.contains(str, "*")) {
@@ -93,8 +93,7 @@ public final class HttpPolicy {
         }
         // The anchors require a match of the whole string, so "api" does not match "xapi".
         String regex = Outlines.concat("^", string, "$");
-        RegexFlag[] regexFlags = RegexFlag.$VALUES;
-        return new n_2(regex, 0);
+        return new Regex(regex, RegexOption.IGNORE_CASE);
     }
 
     // A header is allowed unless the local configuration or the current pattern state blocks it.

@@ -4,7 +4,7 @@ import app.collections.ProfilingTriggerFactory;
 
 import app.monitoring.ProfilingConfig;
 
-import text.TextPattern;
+import kotlin.text.Regex;
 
 import events.FileStore;
 
@@ -31,7 +31,7 @@ public final class ProfilingTriggerManager {
      * Matches four digits followed by five dash-separated two-digit groups, for example
      * yyyy-MM-dd-HH-mm-ss.
      */
-    public static final TextPattern TIMESTAMP_PATTERN = new TextPattern("\\d{4}-\\d{2}-\\d{2}-\\d{2}-\\d{2}-\\d{2}");
+    public static final Regex TIMESTAMP_PATTERN = new Regex("\\d{4}-\\d{2}-\\d{2}-\\d{2}-\\d{2}-\\d{2}");
 
     public static final int[] SUPPORTED_TRIGGER_LEVELS = {7, 9, 10};
 

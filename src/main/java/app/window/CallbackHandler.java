@@ -53,6 +53,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 
 /**
  * Behavior depends on kind. Kind 0 hooks a decor view's drawing, kind 1 applies network config and
@@ -127,9 +128,9 @@ public final class CallbackHandler extends Lambda implements N5.l {
                         Iterable urlPatterns = config.urlPatterns;
                         ArrayList urlRegexes = new ArrayList();
                         for (Object p2 : urlPatterns) {
-                            W5.n_2 regex = null;
+                            Regex regex = null;
                             try {
-                                regex = new W5.n_2((String) p2);
+                                regex = new Regex((String) p2);
                             } catch (PatternSyntaxException ignored) {
                             }
                             if (regex != null) urlRegexes.add(regex);

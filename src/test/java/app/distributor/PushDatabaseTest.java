@@ -183,7 +183,7 @@ public class PushDatabaseTest {
             M6.e_2 row = (M6.e_2) new EndpointRowMapper(0, push, 1, 2).h(c);
             assertEquals(Arrays.asList("a", "m", null), Arrays.asList(row.a, row.b, row.c));
         }
-        assertEquals(Unit.INSTANCE, new SwitchFunction(0).transform(true));
+        assertEquals(Unit.INSTANCE, new SwitchFunction(0).invoke(true));
     }
 
     @Test

@@ -20,7 +20,7 @@ import storage.DailyUsage;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchFunctionTest {
     static Object apply(int kind, Object value) {
-        return new SwitchFunction(kind).transform(value);
+        return new SwitchFunction(kind).invoke(value);
     }
 
     @Test

@@ -28,13 +28,13 @@ public class HttpPolicyTest {
 
     @Test
     public void globsMatchWholeNamesWithLiteralText() {
-        assertTrue(HttpPolicy.access$toGlobRegex("api*").b("api/v1"));
-        assertFalse(HttpPolicy.access$toGlobRegex("api").b("xapi"));
-        assertTrue(HttpPolicy.access$toGlobRegex("*.example.com").b("cdn.example.com"));
-        assertFalse(HttpPolicy.access$toGlobRegex("*.example.com").b("cdnXexampleXcom"));
-        assertTrue(HttpPolicy.access$toGlobRegex("a+b").b("a+b"));
-        assertFalse(HttpPolicy.access$toGlobRegex("a+b").b("aab"));
+        assertTrue(HttpPolicy.access$toGlobRegex("api*").matches("api/v1"));
+        assertFalse(HttpPolicy.access$toGlobRegex("api").matches("xapi"));
+        assertTrue(HttpPolicy.access$toGlobRegex("*.example.com").matches("cdn.example.com"));
+        assertFalse(HttpPolicy.access$toGlobRegex("*.example.com").matches("cdnXexampleXcom"));
+        assertTrue(HttpPolicy.access$toGlobRegex("a+b").matches("a+b"));
+        assertFalse(HttpPolicy.access$toGlobRegex("a+b").matches("aab"));
         // Globs ignore case.
-        assertTrue(HttpPolicy.access$toGlobRegex("*/health").b("/HEALTH"));
+        assertTrue(HttpPolicy.access$toGlobRegex("*/health").matches("/HEALTH"));
     }
 }

@@ -77,8 +77,8 @@ public class PluginHelpersTest {
                 new QueryProduct("gold", "inapp"), new QueryProduct("club", "subs")))));
         params.setProductList(new ArrayList<>(List.of(new QueryProduct("club", "subs"), new QueryProduct("pass", "play_pass_subs"))));
         assertEquals(2, ((List<?>) params.target).size());
-        new SwitchFunction(23).transform(new Outcome(null));
-        new SwitchFunction(25).transform(new Outcome("no handler"));
+        new SwitchFunction(23).invoke(new Outcome(null));
+        new SwitchFunction(25).invoke(new Outcome("no handler"));
         assertEquals("onPurchaseUpdated handler error: no handler", ShadowLog.getLogsForTag("IN_APP_PURCHASE").get(0).msg);
         assertEquals(1, ShadowLog.getLogsForTag("IN_APP_PURCHASE").size());
     }
@@ -125,7 +125,7 @@ public class PluginHelpersTest {
         assertEquals("compose", app.getSystemService(android.content.pm.ShortcutManager.class).getDynamicShortcuts().get(0).getId());
         assertEquals(Arrays.asList(null, Arrays.asList("quick_action_setshortcutitems_failure", "Exception thrown when setting dynamic shortcuts", null)),
                 Arrays.asList(((List<?>) replies.get(0)).get(0), replies.get(1)));
-        new SwitchFunction(27).transform(ResultCalls.failure(new IllegalStateException("no activity")));
+        new SwitchFunction(27).invoke(ResultCalls.failure(new IllegalStateException("no activity")));
         assertEquals("Failed to handle launch action: no activity", ShadowLog.getLogsForTag("QuickActionsAndroid").get(0).msg);
     }
 

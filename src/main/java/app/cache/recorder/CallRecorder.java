@@ -9,7 +9,7 @@ import collect.SizeHints;
 import events.EventSink;
 import events.EventType;
 
-import W5.n_2;
+import kotlin.text.Regex;
 
 import http.RequestData;
 
@@ -96,7 +96,7 @@ public final class CallRecorder extends CallListener {
       // Calls whose URL matches an ignore pattern are not recorded.
       boolean ignored = false;
       for (Object pattern : (Iterable) this.urlFilters.patternState.disableEventPatterns) {
-        if (((n_2) pattern).matches(url)) {
+        if (((Regex) pattern).matches(url)) {
           ignored = true;
           break;
         }
@@ -127,7 +127,7 @@ public final class CallRecorder extends CallListener {
     // Request headers are only kept for URLs matching a capture pattern.
     boolean captured = false;
     for (Object pattern : (Iterable) urlFilters.patternState.trackRequestPatterns) {
-      if (((n_2) pattern).matches(url)) {
+      if (((Regex) pattern).matches(url)) {
         captured = true;
         break;
       }
@@ -174,7 +174,7 @@ public final class CallRecorder extends CallListener {
     // Response headers are only kept for URLs matching a capture pattern.
     boolean captured = false;
     for (Object pattern : (Iterable) urlFilters.patternState.trackResponsePatterns) {
-      if (((n_2) pattern).matches(url)) {
+      if (((Regex) pattern).matches(url)) {
         captured = true;
         break;
       }

@@ -28,7 +28,7 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
     public final void advance() {
         while (this.iterator.hasNext()) {
             Object element = this.iterator.next();
-            if (!(Boolean) ((SwitchFunction) this.source.c).transform(element)) {
+            if (!(Boolean) ((SwitchFunction) this.source.c).invoke(element)) {
                 this.nextValue = element;
                 this.state = 1;
                 return;
