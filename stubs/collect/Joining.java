@@ -4,7 +4,7 @@ package collect;
 import collections.ListUtils;
 
 public abstract class Joining {
-    public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, functions.Function1 transform, int mask) {
+    public static String join(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
         return ListUtils.joinToString(items, separator, prefix, postfix, transform, mask);
     }
 }

@@ -1,7 +1,7 @@
 // Stands for Kotlin's collection extensions (joinToString, first, drop, toSet, ...) under this renamed name.
 package collections;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;

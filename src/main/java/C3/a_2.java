@@ -46,7 +46,7 @@ public final class a_2 {
         SQLiteDatabase db = ((PushDatabase) n).getWritableDatabase();
         db.beginTransaction();
         try {
-            List entries = (List) new RegistrationWriter(instance, db, new Settings(tokens.toArray()), keyHolder, tokens, message, vapid, keyHolder).produce();
+            List entries = (List) new RegistrationWriter(instance, db, new Settings(tokens.toArray()), keyHolder, tokens, message, vapid, keyHolder).invoke();
             db.setTransactionSuccessful();
             return entries;
         } finally {

@@ -13,7 +13,7 @@ import collections.SingletonLists;
 
 import datacollection.DataCollectionConfigStorage;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import events.HandlerBus;
 

@@ -6,7 +6,6 @@ import android.util.Log
 import collections.ListUtils
 import crypto.SecretKeyProvider
 import encoding.KeyEncoding
-import functions.Producer
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -31,12 +30,12 @@ class RegistrationWriter(
     @JvmField val message: String?,
     @JvmField val vapid: String?,
     keyHolder2: KeyHolder?,
-) : Producer {
+) : () -> Any {
     /**
      * Upserts the registration row, records each distributor, creates Web Push keys when they are
      * absent, stores the tokens, then returns one Entry per token stored for this instance.
      */
-    override fun produce(): Any =
+    override fun invoke(): Any =
         run {
             val slots = arrayOf(instance)
             val cursor =

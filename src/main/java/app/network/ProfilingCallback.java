@@ -6,7 +6,7 @@ import concurrent.TaskExecutor;
 
 import app.core.AppConfig;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
