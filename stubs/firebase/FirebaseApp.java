@@ -31,7 +31,7 @@ public class FirebaseApp extends AppInstance {
         super(context, name);
         this.options = options;
         // Made once, when first read.
-        A5.f_2 storage = A5.g_2.a(A5.h_2.SYNCHRONIZED, () -> new ProviderFactory(0, this, applicationContext).get());
+        kotlin.Lazy storage = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, () -> new ProviderFactory(0, this, applicationContext).get());
         this.dataCollectionConfigStorage = () -> (DataCollectionConfigStorage) storage.getValue();
     }
 

@@ -1,7 +1,8 @@
 package app.callbacks;
 
 import channels.MessageChannel;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import messages.Codec;
 import messages.Messenger;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ public final class LocalTranslationHostApi {
      * Built on first use and shared by all five channels, so every channel encodes custom types
      * with the same tags.
      */
-    public static final LazyValue lazyCodec = new LazyValue(new TranslationCodecProvider(0));
+    public static final Lazy lazyCodec = LazyKt.lazy(new TranslationCodecProvider(0));
 
     /**
      * A null handler removes the handlers from all five channels. binaryMessenger must not be

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /** Builds the translation channels' codec on first use (kind 0). */
-public final class TranslationCodecProvider implements N5.a_2 {
+public final class TranslationCodecProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public TranslationCodecProvider(int kind) {
@@ -9,7 +9,7 @@ public final class TranslationCodecProvider implements N5.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new TranslationMessageCodec();
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-import A5.f_2;
-import A5.g_2;
-import A5.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.app.ActivityManager;
 import android.content.Context;
 import app.bridge.SessionManager;
@@ -32,7 +32,7 @@ public final class AppConfig extends PendingQueue {
     public final HttpPolicy policy;
     public final EventSink store;
     public final TaskExecutor executor;
-    public final f_2 activityManager;
+    public final Lazy activityManager;
 
     public AppConfig(Context context, TaskExecutor executor, NotificationReplyHandler logger, SessionManager sampler, HttpPolicy policy, EventSink store) {
         this.executor = executor;
@@ -40,7 +40,7 @@ public final class AppConfig extends PendingQueue {
         this.sampler = sampler;
         this.policy = policy;
         this.store = store;
-        this.activityManager = g_2.a(h_2.SYNCHRONIZED, () -> context.getSystemService(ActivityManager.class));
+        this.activityManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> context.getSystemService(ActivityManager.class));
     }
 
     /** Stores an ended span that is sampled and valid; while spans are buffered it waits there. */

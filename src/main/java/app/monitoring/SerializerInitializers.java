@@ -1,9 +1,10 @@
 package app.monitoring;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 import serializers.ServedSerializer;
 
 /** Builds the serializer of the session object: the object itself, with no fields. */
 public final class SerializerInitializers {
-    public static final N5.a_2 sessionSerializer = () -> new ServedSerializer(new ObjectSerializer("app.monitoring.SessionSerializers", SessionSerializers.INSTANCE));
+    public static final Function0 sessionSerializer = () -> new ServedSerializer(new ObjectSerializer("app.monitoring.SessionSerializers", SessionSerializers.INSTANCE));
 }

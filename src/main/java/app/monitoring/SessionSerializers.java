@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import A5.g_2;
+import kotlin.LazyKt;
 
-import A5.h_2;
+import kotlin.LazyThreadSafetyMode;
 
-import A5.f_2;
+import kotlin.Lazy;
 
 import i6.a_2;
 
@@ -19,10 +19,10 @@ import i6.a_2;
 @StabilityInferred(parameters = 1)
 public final class SessionSerializers {
     public static final SessionSerializers INSTANCE = new SessionSerializers();
-    public static final Object serializerLazy = g_2.a(h_2.PUBLICATION, SerializerInitializers.sessionSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerInitializers.sessionSerializer);
 
     // Every call returns the value held in serializerLazy.
     public final a_2 serializer() {
-        return (a_2) ((f_2) serializerLazy).getValue();
+        return (a_2) ((Lazy) serializerLazy).getValue();
     }
 }

@@ -47,6 +47,7 @@ import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.PatternSyntaxException;
 
+import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -194,7 +195,7 @@ public final class CallbackHandler extends Lambda implements N5.l {
                     ExitInfoReader exitInfoReader = (ExitInfoReader) exitTracker.exitInfoReader;
                     ActivityManager am;
                     Map exits;
-                    if (sdkInt >= 30 && (am = (ActivityManager) ((A5.f_2) ((AppConfig) exitInfoReader.appConfig).activityManager).getValue()) != null) {
+                    if (sdkInt >= 30 && (am = (ActivityManager) ((Lazy) ((AppConfig) exitInfoReader.appConfig).activityManager).getValue()) != null) {
                         Object result;
                         try {
                             Iterable historicalExits = A.f_2.j(am);

@@ -4,5 +4,5 @@ public abstract class ConstantsHolder {
     /**
      * Built once, when this class is first initialized.
      */
-    public static final Object lazyValue = A5.g_2.a(A5.h_2.NONE, ConstantsInitializer.value);
+    public static final Object lazyValue = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, ConstantsInitializer.value);
 }

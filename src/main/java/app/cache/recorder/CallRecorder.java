@@ -13,9 +13,9 @@ import kotlin.text.Regex;
 
 import http.RequestData;
 
-import lazy.Lazies;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import logging.EventLog;
 
@@ -46,7 +46,7 @@ public final class CallRecorder extends CallListener {
    * instances, one per call being recorded.
    */
   public final Object pendingCalls =
-      Lazies.of(LazyMode.NONE, PendingCallsInitializer.INSTANCE);
+      LazyKt.lazy(LazyThreadSafetyMode.NONE, PendingCallsInitializer.INSTANCE);
 
   public CallRecorder(
       app.notification.NotificationReplyHandler send,

@@ -1,8 +1,0 @@
-// Stands for kotlin.LazyThreadSafetyMode under this renamed name.
-package A5;
-
-public enum h_2 {
-    SYNCHRONIZED,
-    PUBLICATION,
-    NONE
-}
