@@ -13,7 +13,7 @@ import collections.SingletonLists;
 
 import datacollection.DataCollectionConfigStorage;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import events.HandlerBus;
 
@@ -23,7 +23,7 @@ import firebase.FirebaseApp;
 
 import handlers.HandlerHost;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.AudioRoute;
 import app.media.AudioRouteUtils;

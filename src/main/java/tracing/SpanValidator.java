@@ -1,12 +1,12 @@
 package tracing;
 
-import B5.A_2;
+import kotlin.collections.CollectionsKt;
 import B5.w_2;
 
-import O5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W5.n_2;
-import W5.z_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.network.HttpPolicy;
 import app.notification.NotificationReplyHandler;
@@ -14,7 +14,7 @@ import app.window.CallbackHandler;
 
 import logging.LogLevel;
 
-import A0.d_2;
+import A0.ConcatOutlines;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +29,7 @@ public abstract class SpanValidator {
   /**
    * Attribute keys must be one or more ASCII letters, digits, '_' or '-'.
    */
-  public static final n_2 VALID_NAME_PATTERN = new n_2("^[a-zA-Z0-9_-]+$");
+  public static final Regex VALID_NAME_PATTERN = new Regex("^[a-zA-Z0-9_-]+$");
 
   /**
    * Returns false to drop the span. All three drop checks run before any change, so a dropped span
@@ -47,13 +47,13 @@ public abstract class SpanValidator {
     if (span.duration < 0) {
       logger.logWithLevel(
           LogLevel.Error,
-          d_2.g(
+          ConcatOutlines.concat(
               "SpanProcessor: invalid span ", nameStr, ", duration is negative, span will be dropped"),
           null);
       return false;
     }
 
-    if (z_2.t(nameStr)) {
+    if (StringsKt.isBlank(nameStr)) {
       logger.logWithLevel(
           LogLevel.Error,
           "SpanProcessor: span name is does not contain any characters, span will be dropped",
@@ -99,7 +99,7 @@ public abstract class SpanValidator {
     if (checkpoints.size() > maxCheckpointsNum) {
       logger.logWithLevel(
           LogLevel.Error,
-          d_2.g(
+          ConcatOutlines.concat(
               "SpanProcessor: invalid span ",
               nameStr,
               ", max checkpoints exceeded, some checkpoints will be dropped"),
@@ -118,12 +118,12 @@ public abstract class SpanValidator {
       String key = (String) entry.getKey();
       Object value = entry.getValue();
       int maxKeyLength = limits.queueCapacity;
-      i_2.e(key, "<this>");
+      Intrinsics.checkNotNullParameter(key, "<this>");
       // An entry stays only if its key fits and matches, and its value is either not a String or a
       // String within bufferSize. Removal goes through the iterator to avoid
       // ConcurrentModificationException.
       if (key.length() <= maxKeyLength
-          && VALID_NAME_PATTERN.b(key)
+          && VALID_NAME_PATTERN.matches(key)
           && (!(value instanceof String) || ((String) value).length() <= limits.bufferSize)) {
         continue;
       }
@@ -155,7 +155,7 @@ public abstract class SpanValidator {
               + " attributes will be dropped",
           null);
 
-      List keys = A_2.A(maxAttrsNum, userDefinedAttrs.keySet());
+      List keys = CollectionsKt.take(userDefinedAttrs.keySet(), maxAttrsNum);
       userDefinedAttrs.keySet().retainAll(keys);
     }
 

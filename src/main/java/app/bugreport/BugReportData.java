@@ -3,6 +3,7 @@ package app.bugreport;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class BugReportData {
@@ -32,7 +33,7 @@ public final class BugReportData {
         if (!(o instanceof BugReportData)) {
             return false;
         }
-        if (!O5.i_2.a((Object)this.description, (Object)((BugReportData)o).description)) {
+        if (!Intrinsics.areEqual((Object)this.description, (Object)((BugReportData)o).description)) {
             return false;
         }
         return true;

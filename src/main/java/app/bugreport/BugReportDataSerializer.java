@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BugReportDataSerializer implements GeneratedSerializer {
     public static final BugReportDataSerializer instance;
@@ -56,7 +57,7 @@ public final class BugReportDataSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(final Encoder encoder, final Object value) {
         final BugReportData value2 = (BugReportData)value;
-        O5.i_2.e((Object)value2, "value");
+        Intrinsics.checkNotNullParameter((Object)value2, "value");
         final PluginGeneratedSerialDescriptor descriptor;
         final CompositeEncoder structure = encoder.beginStructure(descriptor = BugReportDataSerializer.descriptor);
         structure.encodeStringElement(descriptor, 0, value2.description);

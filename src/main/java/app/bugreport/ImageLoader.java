@@ -1,6 +1,6 @@
 package app.bugreport;
 
-import W5.B_2;
+import kotlin.text.StringsKt;
 import tracing.AndroidVersion;
 
 import android.graphics.BitmapFactory;
@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoader {
 
@@ -29,11 +30,11 @@ public final class ImageLoader {
     }
 
     public static void loadImageFromFile(ImageView imageView, String imagePath, ImageLoadCallback callback) {
-        O5.i_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // beginSection and endSection sit under the same version check, and the finally block
         // pairs them.
         if (AndroidVersion.isAndroid10OrLater()) {
-            Trace.beginSection(B_2.L(127, "msr-loadImageFromFile"));
+            Trace.beginSection(StringsKt.take("msr-loadImageFromFile", 127));
         }
         try {
             int targetWidth = imageView.getWidth();
@@ -78,9 +79,9 @@ public final class ImageLoader {
     }
 
     public static void loadImageFromUri(ImageView imageView, Uri imageUri, ImageLoadCallback callback) {
-        O5.i_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (AndroidVersion.isAndroid10OrLater()) {
-            Trace.beginSection(B_2.L(127, "msr-loadImageFromUri"));
+            Trace.beginSection(StringsKt.take("msr-loadImageFromUri", 127));
         }
         try {
             int targetWidth = imageView.getWidth();

@@ -1,6 +1,7 @@
 package app.callbacks;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality needs a matching source tag, target tag and state, so the same pair in two states gives
@@ -29,10 +30,10 @@ public final class LanguagePairCapability {
             return false;
         }
         LanguagePairCapability languagePairCapability = (LanguagePairCapability)object;
-        if (!O5.i_2.a(this.sourceTag, languagePairCapability.sourceTag)) {
+        if (!Intrinsics.areEqual(this.sourceTag, languagePairCapability.sourceTag)) {
             return false;
         }
-        if (!O5.i_2.a(this.targetTag, languagePairCapability.targetTag)) {
+        if (!Intrinsics.areEqual(this.targetTag, languagePairCapability.targetTag)) {
             return false;
         }
         return this.state == languagePairCapability.state;
@@ -42,12 +43,12 @@ public final class LanguagePairCapability {
     public final int hashCode() {
         // sourceTag.hashCode() is called directly, so a null source tag fails here. The
         // constructor accepts any tag.
-        return Integer.hashCode(this.state) + i0_2.n(this.sourceTag.hashCode() * 31, 31, this.targetTag);
+        return Integer.hashCode(this.state) + HashAndStringOutlines.hashString(this.sourceTag.hashCode() * 31, 31, this.targetTag);
     }
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = i0_2.u("LanguagePairCapability(sourceTag=", this.sourceTag, ", targetTag=", this.targetTag, ", state=");
+        StringBuilder stringBuilder = HashAndStringOutlines.builderOf("LanguagePairCapability(sourceTag=", this.sourceTag, ", targetTag=", this.targetTag, ", state=");
         stringBuilder.append(this.state);
         stringBuilder.append(")");
         return stringBuilder.toString();

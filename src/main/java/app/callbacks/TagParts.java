@@ -1,7 +1,8 @@
 package app.callbacks;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.HashAndStringOutlines;
 import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding the three parts of a language tag. Equality and hashing both cover all
@@ -13,9 +14,9 @@ public final class TagParts {
     public final String region;
 
     public TagParts(String language, String script, String region) {
-        O5.i_2.e(language, "language");
-        O5.i_2.e(script, "script");
-        O5.i_2.e(region, "region");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(script, "script");
+        Intrinsics.checkNotNullParameter(region, "region");
         this.language = language;
         this.script = script;
         this.region = region;
@@ -30,25 +31,25 @@ public final class TagParts {
             return false;
         }
         TagParts tagParts = (TagParts)object;
-        if (!O5.i_2.a(this.language, tagParts.language)) {
+        if (!Intrinsics.areEqual(this.language, tagParts.language)) {
             return false;
         }
-        if (!O5.i_2.a(this.script, tagParts.script)) {
+        if (!Intrinsics.areEqual(this.script, tagParts.script)) {
             return false;
         }
-        return O5.i_2.a(this.region, tagParts.region);
+        return Intrinsics.areEqual(this.region, tagParts.region);
     }
 
     @Override
     public final int hashCode() {
         // Calls hashCode on region and language directly, so neither may be null once the object
         // is hashed.
-        return this.region.hashCode() + i0_2.n(this.language.hashCode() * 31, 31, this.script);
+        return this.region.hashCode() + HashAndStringOutlines.hashString(this.language.hashCode() * 31, 31, this.script);
     }
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = i0_2.u("TagParts(language=", this.language, ", script=", this.script, ", region=");
+        StringBuilder stringBuilder = HashAndStringOutlines.builderOf("TagParts(language=", this.language, ", script=", this.script, ", region=");
         return StringBuilders.appendAndBuild(stringBuilder, this.region, ")");
     }
 }

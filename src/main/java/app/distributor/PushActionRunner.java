@@ -1,6 +1,6 @@
 package app.distributor;
 
-import B5.M_2;
+import kotlin.collections.SetsKt;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,6 +16,9 @@ import java.util.concurrent.Executor;
 
 import kotlin.Result;
 import kotlin.Unit;
+import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each kind is a separate callback. first and second hold the values captured for that kind, and
@@ -44,13 +47,13 @@ public final class PushActionRunner implements N5.l{
                 PushDatabase database = (PushDatabase) first;
                 PushPreferences legacyPreferences = (PushPreferences) second;
                 M6.DistributorRegistration connection = (M6.DistributorRegistration) argument;
-                O5.i_2.e(connection, "co");
+                Intrinsics.checkNotNullParameter(connection, "co");
                 M6.Registration registration = connection.c;
                 // The registration row is written before the keys so the instance is stored even
                 // when no complete key set is found below.
-                database.registrations.register(registration.a, registration.b, registration.c, null, M_2.a(new M6.Token(connection.a, connection.b)));
+                database.registrations.register(registration.a, registration.b, registration.c, null, SetsKt.setOf(new M6.Token(connection.a, connection.b)));
                 String str = registration.a;
-                O5.i_2.e(str, "instance");
+                Intrinsics.checkNotNullParameter(str, "instance");
                 SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;
                 // Legacy keys are named "<instance>/unifiedpush.webpush.<part>". For instance
                 // "abc" the auth entry is "abc/unifiedpush.webpush.auth".
@@ -116,7 +119,7 @@ public final class PushActionRunner implements N5.l{
                 Y.e_2 createController = (Y.e_2) second;
                 Context context2 = createController.d;
                 PendingIntent result2 = (PendingIntent) argument;
-                O5.i_2.e(result2, "result");
+                Intrinsics.checkNotNullParameter(result2, "result");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (T.k_2.a(cancellationSignal2)) {
                     return Unit.INSTANCE;
@@ -133,7 +136,7 @@ public final class PushActionRunner implements N5.l{
                         Executor executor = createController.f;
                         // With no executor set, this branch does not return normally.
                         if (executor == null) {
-                            O5.i_2.k("executor");
+                            Checks.throwUninitialized("executor");
                             throw null;
                         }
                         executor.execute(new Y.c_2(createController, 0));
@@ -153,7 +156,7 @@ public final class PushActionRunner implements N5.l{
                 Context context3 = (Context) first;
                 q4.g_2 recorderHandler = (q4.g_2) second;
                 x4.c_2 config = (x4.c_2) argument;
-                O5.i_2.e(config, "config");
+                Intrinsics.checkNotNullParameter(config, "config");
                 // config.i picks which of two objects is built. Only z4.l receives the
                 // onCaptureEvent callback bound to recorderHandler.
                 return config.i ? new z4.e_2(context3, config) : new z4.l(config, new o6.s_2(2, recorderHandler, q4.g_2.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));
@@ -166,11 +169,11 @@ public final class PushActionRunner implements N5.l{
                 return Unit.INSTANCE;
             case 7:
                 N5.l listener = (N5.l) first;
-                O5.t_2 errorRef = (O5.t_2) second;
+                Ref.ObjectRef errorRef = (Ref.ObjectRef) second;
                 Throwable e2 = (Exception) argument;
                 // An error already held in errorRef wins over the incoming exception. The listener
                 // receives one of the two, never both.
-                Throwable stored = (Throwable) errorRef.m;
+                Throwable stored = (Throwable) errorRef.element;
                 if (stored != null) {
                     e2 = stored;
                 }

@@ -1,6 +1,6 @@
 package app.distributor;
 
-import B5.E_2;
+import kotlin.collections.SetsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +19,8 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import n1.S_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationTask implements N5.a_2{
     public final int kind;
@@ -51,9 +52,9 @@ public final class RegistrationTask implements N5.a_2{
                 A0.RegistrationKeyHolder keyManager = (A0.RegistrationKeyHolder) this.third;
                 A0.RegistrationKeyHolder registrationManager = (A0.RegistrationKeyHolder) this.fourth;
                 database.delete("registrations", "instance = ?", new String[]{str});
-                O5.i_2.e(str, "instance");
+                Intrinsics.checkNotNullParameter(str, "instance");
                 H2.m_2 keyStore = (H2.m_2) keyManager.n;
-                O5.i_2.e(keyStore, "store");
+                Intrinsics.checkNotNullParameter(keyStore, "store");
                 Log.d("UnifiedPush", "Deleting WebPushKeys");
                 ((PushDatabase) keyStore.n).getWritableDatabase().delete("keys", "instance = ?", new String[]{str});
                 registrationManager.getClass();
@@ -62,17 +63,17 @@ public final class RegistrationTask implements N5.a_2{
                 Set set;
                 try {
                     int columnIndex = cursorQuery.getColumnIndex("instance");
-                    // A missing instance column yields E_2.m instead of reading column -1.
+                    // A missing instance column yields an empty set instead of reading column -1.
                     if (columnIndex >= 0) {
                         set = app.util.sequence.SequencesKt.toSet(new i_2(app.util.sequence.SequenceFactory.fromSource(new CursorNextProvider(cursorQuery, 4)), new ColumnStringMapper(columnIndex), 3));
                     } else {
-                        set = E_2.m;
+                        set = SetsKt.emptySet();
                     }
                 } catch (Throwable e) {
                     try {
                         throw e;
                     } finally {
-                        S_2.f(cursorQuery, e);
+                        CloseableKt.closeFinally(cursorQuery, e);
                     }
                 }
                 cursorQuery.close();

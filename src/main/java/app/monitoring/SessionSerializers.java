@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import A5.g_2;
+import kotlin.LazyKt;
 
-import A5.h_2;
+import kotlin.LazyThreadSafetyMode;
 
-import A5.f_2;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -19,10 +19,10 @@ import kotlinx.serialization.KSerializer;
 @StabilityInferred(parameters = 1)
 public final class SessionSerializers {
     public static final SessionSerializers INSTANCE = new SessionSerializers();
-    public static final Object serializerLazy = g_2.a(h_2.PUBLICATION, SerializerInitializers.sessionSerializer);
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerInitializers.sessionSerializer);
 
     // Every call returns the value held in serializerLazy.
     public final KSerializer serializer() {
-        return (KSerializer) ((f_2) serializerLazy).getValue();
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }

@@ -4,9 +4,9 @@ import app.window.CallbackHandler;
 
 import app.core.AppConfig;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

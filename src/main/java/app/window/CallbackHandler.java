@@ -45,22 +45,28 @@ import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.PatternSyntaxException;
 
+import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 
 /**
  * Behavior depends on kind. Kind 0 hooks a decor view's drawing, kind 1 applies network config and
  * runs startup steps, kind 2 writes a File to a sink, and any other kind checks a checkpoint
  * name's length.
  */
-public final class CallbackHandler extends O5.j_2 implements N5.l {
+public final class CallbackHandler extends Lambda implements N5.l {
     public final int kind;
     public final Object target;
 
     public CallbackHandler(N5.a_2 onFrame) {
         super(1);
         this.kind = 0;
-        this.target = (O5.j_2) onFrame;
+        this.target = (Lambda) onFrame;
     }
 
     public CallbackHandler(Object target, int kind) {
@@ -74,14 +80,14 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
         switch (this.kind) {
             case 0: {
                 View decorView = (View) p1;
-                O5.i_2.e(decorView, "decorView");
+                Intrinsics.checkNotNullParameter(decorView, "decorView");
                 final WindowDecorListener listener = new WindowDecorListener(decorView, (N5.a_2) this.target);
                 // Below API 26, a draw listener is added directly only while the observer is alive
                 // and the view is attached. Otherwise the attach-state listener waits for
                 // attachment. From API 26 it is added at once.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-                    O5.i_2.d(viewTreeObserver, "view.viewTreeObserver");
+                    Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "view.viewTreeObserver");
                     if (viewTreeObserver.isAlive() && decorView.isAttachedToWindow()) {
                         decorView.getViewTreeObserver().addOnDrawListener(listener);
                     } else {
@@ -103,27 +109,27 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                         policy.state = config;
 
                         Iterable hostIncludes = config.includeHosts;
-                        ArrayList includePatterns = new ArrayList(B5.s_2.i(hostIncludes, 10));
+                        ArrayList includePatterns = new ArrayList(CollectionsKt.collectionSizeOrDefault(hostIncludes, 10));
                         for (Object pattern : hostIncludes) includePatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
                         Iterable hostExcludes = config.excludeHosts;
-                        ArrayList excludePatterns = new ArrayList(B5.s_2.i(hostExcludes, 10));
+                        ArrayList excludePatterns = new ArrayList(CollectionsKt.collectionSizeOrDefault(hostExcludes, 10));
                         for (Object pattern : hostExcludes) excludePatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
                         Iterable pathExcludes = config.excludePaths;
-                        ArrayList excludePathPatterns = new ArrayList(B5.s_2.i(pathExcludes, 10));
+                        ArrayList excludePathPatterns = new ArrayList(CollectionsKt.collectionSizeOrDefault(pathExcludes, 10));
                         for (Object pattern : pathExcludes) excludePathPatterns.add(HttpPolicy.access$toGlobRegex((String) pattern));
 
-                        List excludedMethods = B5.A_2.D(config.excludedMethods);
+                        List excludedMethods = CollectionsKt.toList(config.excludedMethods);
 
                         policy.patternState = new HttpPatternState(includePatterns, excludePatterns, excludePathPatterns, excludedMethods);
 
                         Iterable urlPatterns = config.urlPatterns;
                         ArrayList urlRegexes = new ArrayList();
                         for (Object p2 : urlPatterns) {
-                            W5.n_2 regex = null;
+                            Regex regex = null;
                             try {
-                                regex = new W5.n_2((String) p2);
+                                regex = new Regex((String) p2);
                             } catch (PatternSyntaxException ignored) {
                             }
                             if (regex != null) urlRegexes.add(regex);
@@ -154,7 +160,7 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                 }
                 if (bufferedSpans != null && !bufferedSpans.isEmpty()) {
                     appConfig.logger.log(LogLevel.Debug,
-                            A0.d_2.d(bufferedSpans.size(), "SpanProcessor: processing ", " buffered spans"), null);
+                            A0.ConcatOutlines.surround(bufferedSpans.size(), "SpanProcessor: processing ", " buffered spans"), null);
                     for (Object spanObj : bufferedSpans) {
                         Span span = (Span) spanObj;
                         // Sampling is decided by span name before the end state is read. Spans
@@ -184,20 +190,20 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                     ExitInfoReader exitInfoReader = (ExitInfoReader) exitTracker.exitInfoReader;
                     ActivityManager am;
                     Map exits;
-                    if (sdkInt >= 30 && (am = (ActivityManager) ((A5.f_2) ((AppConfig) exitInfoReader.appConfig).activityManager).getValue()) != null) {
+                    if (sdkInt >= 30 && (am = (ActivityManager) ((Lazy) ((AppConfig) exitInfoReader.appConfig).activityManager).getValue()) != null) {
                         Object result;
                         try {
                             Iterable historicalExits = am.getHistoricalProcessExitReasons(null, 0, 0);
-                            O5.i_2.d(historicalExits, "getHistoricalProcessExitReasons(...)");
+                            Intrinsics.checkNotNullExpressionValue(historicalExits, "getHistoricalProcessExitReasons(...)");
                             // The map is keyed by pid and starts with capacity at least 16. If two
                             // exits share a pid, the later one replaces the earlier.
-                            int capacity = B5.K_2.a(B5.s_2.i(historicalExits, 10));
+                            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(historicalExits, 10));
                             int size = capacity < 16 ? 16 : capacity;
                             Map exitMap = new LinkedHashMap(size);
                             for (Object node : historicalExits) {
                                 Integer pid = ((ApplicationExitInfo) node).getPid();
                                 ApplicationExitInfo info = (ApplicationExitInfo) node;
-                                O5.i_2.b(info);
+                                Intrinsics.checkNotNull(info);
                                 exitMap.put(pid, ExitInfoReader.parse(info));
                             }
                             result = exitMap;
@@ -219,20 +225,20 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
                             // with no session or an empty thread dump are logged and skipped.
                             Session activeSession = sessions.database.querySession(SessionQueries.sessionByPid, new String[]{pidKey});
                             if (activeSession == null) {
-                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.d_2.d(pid, "Discarding ANR exit for pid ", " no matching session found"), null);
+                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.ConcatOutlines.surround(pid, "Discarding ANR exit for pid ", " no matching session found"), null);
                                 continue;
                             }
                             String anrTrace = entry.threadDump;
                             if (anrTrace == null || anrTrace.length() == 0) {
-                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.d_2.d(pid, "Discarding ANR exit for pid ", ", failed to read thread dump"), null);
+                                ((NotificationReplyHandler) exitTracker.logger).log(LogLevel.Debug, A0.ConcatOutlines.surround(pid, "Discarding ANR exit for pid ", ", failed to read thread dump"), null);
                                 continue;
                             }
                             FileStore store = (FileStore) exitTracker.reportBuilder;
                             String processImportance = entry.importance;
                             // The foreground flag is true only when importance is FOREGROUND or
                             // VISIBLE.
-                            Event eventData = new Event(B5.C_2.m, B5.C_2.m, null,
-                                    O5.i_2.a(processImportance, "FOREGROUND") || O5.i_2.a(processImportance, "VISIBLE"),
+                            Event eventData = new Event(CollectionsKt.emptyList(), CollectionsKt.emptyList(), null,
+                                    Intrinsics.areEqual(processImportance, "FOREGROUND") || Intrinsics.areEqual(processImportance, "VISIBLE"),
                                     anrTrace, entry.details, 1012);
                             long crashTimestamp = entry.timestamp;
                             String activeSessionId = activeSession.id;
@@ -268,13 +274,13 @@ public final class CallbackHandler extends O5.j_2 implements N5.l {
             // Kind 2 expects target to be a File and p1 a sink.
             case 2: {
                 D6.BufferedSink sink = (D6.BufferedSink) p1;
-                O5.i_2.e(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 sink.writeAll(w3.Okio.source((File) this.target));
                 return Unit.INSTANCE;
             }
             default: {
                 Checkpoint checkpoint = (Checkpoint) p1;
-                O5.i_2.e(checkpoint, "checkpoint");
+                Intrinsics.checkNotNullParameter(checkpoint, "checkpoint");
                 // True only when the name is longer than the limit. For example, with a limit of
                 // 64, a 64-character name gives false.
                 return checkpoint.name.length() > ((HttpPolicy) this.target).attemptLimit;
