@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-public final class a_2 implements N5.a_2 {
+public final class a_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -17,7 +17,7 @@ public final class a_2 implements N5.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (kind) {
             case 14: {
                 // The config a session runs with is reported to Dart.
@@ -31,7 +31,7 @@ public final class a_2 implements N5.a_2 {
             }
             case 16:
                 // A session ended after a failed start: its callback gets the failure.
-                ((N5.l) first).h(second);
+                ((kotlin.jvm.functions.Function1) first).invoke(second);
                 return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("A4.a_2 kind " + kind);

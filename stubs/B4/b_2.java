@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class b_2 {
-    public static void a(N5.a_2 task) {
-        new Handler(Looper.getMainLooper()).post(task::b);
+    public static void a(kotlin.jvm.functions.Function0 task) {
+        new Handler(Looper.getMainLooper()).post(task::invoke);
     }
 }

@@ -29,7 +29,7 @@ public final class i_2 implements Sequence {
                     int state = -2; // -2 first value not taken, -1 look ahead, 0 done, 1 ready
 
                     void advance() {
-                        next = state == -2 ? ((N5.a_2) b).b() : ((N5.l) c).h(next);
+                        next = state == -2 ? ((kotlin.jvm.functions.Function0) b).invoke() : ((kotlin.jvm.functions.Function1) c).invoke(next);
                         state = next == null ? 0 : 1;
                     }
 

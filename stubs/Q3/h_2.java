@@ -1,7 +1,7 @@
 // Stands for a piece of the record plugin (obfuscated): its small tasks, by kind.
 package Q3;
 
-public final class h_2 implements N5.a_2 {
+public final class h_2 implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -15,11 +15,11 @@ public final class h_2 implements N5.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (kind) {
             case 4:
                 // After the current session stopped, the recorder starts the new one.
-                ((y4.e_2) first).a((x4.c_2) second, (B5.a_2) third);
+                ((y4.e_2) first).a((x4.c_2) second, (lambdas.KindedLambda) third);
                 return kotlin.Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("Q3.h_2 kind " + kind);

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 import app.bridge.ResultCallback;
 
-public class e_2 implements N5.l {
+public class e_2 implements kotlin.jvm.functions.Function1 {
     public final CancellationSignal signal;
     public final Executor executor;
     public final ResultCallback callback;
@@ -20,7 +20,7 @@ public class e_2 implements N5.l {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         if (!k_2.a(signal)) {
             executor.execute(() -> callback.onSuccess(value));
         }

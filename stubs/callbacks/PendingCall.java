@@ -2,13 +2,13 @@
 package callbacks;
 
 public class PendingCall {
-    public final N5.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public PendingCall(N5.a_2 action) {
+    public PendingCall(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     public void invoke() {
-        action.b();
+        action.invoke();
     }
 }

@@ -3,7 +3,7 @@ package factories;
 
 import kotlinx.serialization.json.JsonElement;
 
-public final class IndexedSupplier implements N5.a_2 {
+public final class IndexedSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public IndexedSupplier(int kind) {
@@ -11,7 +11,7 @@ public final class IndexedSupplier implements N5.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The served JsonElement descriptor's elements, in the same order (JsonPrimitive, JsonNull,
         // JsonLiteral, JsonObject, JsonArray).
         return JsonElement.Companion.serializer().getDescriptor().getElementDescriptor(kind - 4);

@@ -7,16 +7,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 
 public final class LazyDescriptor implements SerialDescriptor {
-    public final N5.a_2 supplier;
+    public final kotlin.jvm.functions.Function0 supplier;
     private SerialDescriptor original;
 
-    public LazyDescriptor(N5.a_2 supplier) {
+    public LazyDescriptor(kotlin.jvm.functions.Function0 supplier) {
         this.supplier = supplier;
     }
 
     public final synchronized SerialDescriptor original() {
         if (original == null) {
-            original = (SerialDescriptor) supplier.b();
+            original = (SerialDescriptor) supplier.invoke();
         }
         return original;
     }

@@ -6,5 +6,5 @@ package y4;
 public interface Recording {
     x4.c_2 start() throws Exception;
 
-    void stop(boolean cancel, Throwable reason, N5.l onEnd);
+    void stop(boolean cancel, Throwable reason, kotlin.jvm.functions.Function1 onEnd);
 }

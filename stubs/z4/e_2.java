@@ -22,10 +22,10 @@ public class e_2 implements y4.Recording {
 
     /** A cancelled recording loses its file. */
     @Override
-    public void stop(boolean cancel, Throwable reason, N5.l onEnd) {
+    public void stop(boolean cancel, Throwable reason, kotlin.jvm.functions.Function1 onEnd) {
         if (cancel && config.a != null) {
             new File(config.a).delete();
         }
-        onEnd.h(reason);
+        onEnd.invoke(reason);
     }
 }

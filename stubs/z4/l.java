@@ -24,14 +24,14 @@ public class l implements y4.Recording {
 
     /** The capture ends with reason; its completion (PushActionRunner kind 8) hands on. */
     @Override
-    public void stop(boolean cancel, Throwable reason, N5.l onEnd) {
+    public void stop(boolean cancel, Throwable reason, kotlin.jvm.functions.Function1 onEnd) {
         j_2 capture = (j_2) state;
         state = null;
-        new PushActionRunner(8, this, new j_2(capture != null ? capture.a : new Ref.ObjectRef(), onEnd)).h(reason);
+        new PushActionRunner(8, this, new j_2(capture != null ? capture.a : new Ref.ObjectRef(), onEnd)).invoke(reason);
     }
 
     /** The capture ended with error: onEnd gets the error it failed on first, or this one (PushActionRunner kind 7). */
     public void d(Object errors, Throwable error, Object onEnd) {
-        new PushActionRunner(7, onEnd, errors).h(error);
+        new PushActionRunner(7, onEnd, errors).invoke(error);
     }
 }

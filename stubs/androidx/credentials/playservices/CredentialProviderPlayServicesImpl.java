@@ -30,14 +30,14 @@ public class CredentialProviderPlayServicesImpl implements N.l {
     // The success listeners of the clear-credential (T.e_2), create-restore (T.h_2) and
     // get-restore (T.j_2) requests.
     public static void $r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc(T.e_2 controller, Object value) {
-        controller.h(value);
+        controller.invoke(value);
     }
 
     public static void $r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8(T.h_2 controller, Object value) {
-        controller.h(value);
+        controller.invoke(value);
     }
 
     public static void $r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y(T.j_2 controller, Object value) {
-        controller.h(value);
+        controller.invoke(value);
     }
 }

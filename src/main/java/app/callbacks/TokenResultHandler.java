@@ -3,11 +3,12 @@ package app.callbacks;
 import app.bridge.MultiAdapter;
 import app.media.CallkitPlugin;
 import app.results.MethodResultImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Success of the integrity request (kind 2): its answer goes back to the caller as it is.
  */
-public final class TokenResultHandler implements N5.l {
+public final class TokenResultHandler implements Function1 {
     public final MethodResultImpl result;
     public final int kind;
 
@@ -17,7 +18,7 @@ public final class TokenResultHandler implements N5.l {
     }
 
     @Override
-    public Object h(Object response) {
+    public Object invoke(Object response) {
         result.success(response);
         return null;
     }

@@ -1,12 +1,13 @@
 package app.distributor;
 
 import android.database.Cursor;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind behaves the same. It advances the cursor and returns the same Cursor object, or null
  * once no rows remain. Callers must read a row before asking for the next.
  */
-public final class CursorNextProvider implements N5.a_2{
+public final class CursorNextProvider implements Function0 {
     public final int kind;
     public final Cursor cursor;
 
@@ -15,8 +16,8 @@ public final class CursorNextProvider implements N5.a_2{
         this.cursor = cursor;
     }
 
-    @Override // N5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 if (!this.cursor.moveToNext()) {

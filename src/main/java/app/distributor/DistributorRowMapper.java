@@ -1,13 +1,14 @@
 package app.distributor;
 
 import android.database.Cursor;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds are identical. They read nameColumn then valueColumn as strings into an M6.Token in
  * that order. The indexes must belong to the cursor's projection.
  */
-public final class DistributorRowMapper implements N5.l{
+public final class DistributorRowMapper implements Function1 {
     public final int kind;
     public final int nameColumn;
     public final int valueColumn;
@@ -18,8 +19,8 @@ public final class DistributorRowMapper implements N5.l{
         this.valueColumn = valueColumn;
     }
 
-    @Override // N5.l
-    public final Object h(Object argument) {
+    @Override
+    public final Object invoke(Object argument) {
         int kind = this.kind;
         Cursor cursor = (Cursor) argument;
         switch (kind) {

@@ -5,13 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.concurrent.Executor;
 
+import lambdas.KindedLambda;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Dispatches on kind over three captured values. Each branch casts them to the types it expects.
  */
-public final class DistributorTask implements N5.a_2{
+public final class DistributorTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,8 +27,8 @@ public final class DistributorTask implements N5.a_2{
         this.third = third;
     }
 
-    @Override // N5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.kind) {
             // Marks the distributor acknowledged and removes the rows that fall back from it. The
             // count of deleted rows is returned.
@@ -57,7 +60,7 @@ public final class DistributorTask implements N5.a_2{
                 G4.n_2 resultHolder = (G4.n_2) this.third;
                 try {
                     y4.e_2 recorderState = recorderHandler.h;
-                    B5.a_2 callback = new B5.a_2(14, resultHolder, recorderHandler);
+                    KindedLambda callback = new KindedLambda(14, resultHolder, recorderHandler);
                     // While a session e is present, the start goes through b(false, ...) with the
                     // config and callback. Otherwise a starts it directly.
                     if (recorderState.e != null) {
@@ -72,10 +75,10 @@ public final class DistributorTask implements N5.a_2{
             default:
                 y4.e_2 recorder = (y4.e_2) this.first;
                 y4.d_2 session = (y4.d_2) this.second;
-                B5.a_2 onComplete = (B5.a_2) this.third;
+                KindedLambda onComplete = (KindedLambda) this.third;
                 // A session that is no longer current completes with null and is not started.
                 if (recorder.e != session) {
-                    onComplete.h(null);
+                    onComplete.invoke(null);
                     return Unit.INSTANCE;
                 }
                 try {
@@ -98,7 +101,7 @@ public final class DistributorTask implements N5.a_2{
                     y4.e_2.c(recorder, session, false, null, new A4.a_2(16, onComplete, e2), 6);
                     return Unit.INSTANCE;
                 }
-                onComplete.h(null);
+                onComplete.invoke(null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,14 @@
 package app.distributor;
 
 import android.database.Cursor;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The database argument is not kept. idColumn is required, while the other two columns may hold
  * SQL NULL.
  */
-public final class EndpointRowMapper implements N5.l{
+public final class EndpointRowMapper implements Function1 {
     public final int idColumn;
     public final int secondColumn;
     public final int thirdColumn;
@@ -18,8 +19,8 @@ public final class EndpointRowMapper implements N5.l{
         this.thirdColumn = thirdColumn;
     }
 
-    @Override // N5.l
-    public final Object h(Object argument) {
+    @Override
+    public final Object invoke(Object argument) {
         Cursor cursor = (Cursor) argument;
         Intrinsics.checkNotNullParameter(cursor, "r");
         String string = cursor.getString(idColumn);

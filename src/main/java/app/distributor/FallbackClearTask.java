@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * Kind 0 makes the given distributor the only one without a fallback. The other kind finishes a
  * recorder session.
  */
-public final class FallbackClearTask implements N5.a_2{
+public final class FallbackClearTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -31,8 +32,8 @@ public final class FallbackClearTask implements N5.a_2{
         this.fifth = fifth;
     }
 
-    @Override // N5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         int kind = this.kind;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -86,7 +87,7 @@ public final class FallbackClearTask implements N5.a_2{
                 y4.e_2 recorder = (y4.e_2) first;
                 y4.d_2 session = (y4.d_2) second;
                 Throwable cause = (Throwable) third;
-                N5.a_2 onStopped = (N5.a_2) fourth;
+                Function0 onStopped = (Function0) fourth;
                 Throwable expected = (Throwable) fifth;
                 try {
                     // A failure in s is reported to recorder.c and does not stop the state change
@@ -106,7 +107,7 @@ public final class FallbackClearTask implements N5.a_2{
                         recorder.c.d(cause);
                     }
                 }
-                onStopped.b();
+                onStopped.invoke();
                 return Unit.INSTANCE;
         }
     }

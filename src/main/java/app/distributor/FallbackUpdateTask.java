@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Ref;
  * Points distributor at fallbackEndpoint as its fallback. It then removes every other distributor
  * that fell back to the same endpoint, so each fallback belongs to at most one distributor.
  */
-public final class FallbackUpdateTask implements N5.a_2{
+public final class FallbackUpdateTask implements Function0 {
     public final String distributor;
     public final C3.RegistrationStore store;
     public final SQLiteDatabase database;
@@ -34,8 +35,8 @@ public final class FallbackUpdateTask implements N5.a_2{
         this.remaining = remaining;
     }
 
-    @Override // N5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         try {
             String str = this.distributor;
             String[] selectionArgs = {str};

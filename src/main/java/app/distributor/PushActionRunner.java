@@ -16,6 +16,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Ref;
  * each branch casts them to its own types. A caller must pass the pair that matches its kind, or
  * the cast fails with ClassCastException.
  */
-public final class PushActionRunner implements N5.l{
+public final class PushActionRunner implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -36,8 +37,8 @@ public final class PushActionRunner implements N5.l{
         this.second = second;
     }
 
-    @Override // N5.l
-    public final Object h(Object argument) {
+    @Override
+    public final Object invoke(Object argument) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -162,13 +163,13 @@ public final class PushActionRunner implements N5.l{
                 return config.i ? new z4.e_2(context3, config) : new z4.l(config, new o6.s_2(2, recorderHandler, q4.g_2.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));
             case 6:
                 y4.e_2 recorder = (y4.e_2) first;
-                N5.l callback = (N5.l) second;
+                Function1 callback = (Function1) second;
                 String str2 = (String) argument;
                 ((k3.i_2) recorder.a.p).t();
-                callback.h(str2);
+                callback.invoke(str2);
                 return Unit.INSTANCE;
             case 7:
-                N5.l listener = (N5.l) first;
+                Function1 listener = (Function1) first;
                 Ref.ObjectRef errorRef = (Ref.ObjectRef) second;
                 Throwable e2 = (Exception) argument;
                 // An error already held in errorRef wins over the incoming exception. The listener
@@ -177,7 +178,7 @@ public final class PushActionRunner implements N5.l{
                 if (stored != null) {
                     e2 = stored;
                 }
-                listener.h(e2);
+                listener.invoke(e2);
                 return Unit.INSTANCE;
             default:
                 ((z4.l) first).d(((z4.j_2) ((z4.k_2) second)).a, (Throwable) argument, ((z4.j_2) ((z4.k_2) second)).b);

@@ -18,11 +18,12 @@ import L5.i_2;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationTask implements N5.a_2{
+public final class RegistrationTask implements Function0 {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -40,8 +41,8 @@ public final class RegistrationTask implements N5.a_2{
         this.fourth = fourth;
     }
 
-    @Override // N5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.kind) {
             // Deletes the instance's registration, then its web push keys, then returns the
             // distinct instances still registered. The set is built after the delete, so it

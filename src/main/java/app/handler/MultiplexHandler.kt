@@ -90,12 +90,12 @@ class MultiplexHandler(
 
       9 -> {
         val sink = target as PushActionRunner
-        sink.h(o)
+        sink(o)
       }
 
       10 -> {
         val sink = target as PushActionRunner
-        sink.h(o)
+        sink(o)
       }
 
       15 -> {
@@ -126,7 +126,7 @@ class MultiplexHandler(
 
       else -> {
         val sink = target as PushActionRunner
-        sink.h(o)
+        sink(o)
       }
     }
   }

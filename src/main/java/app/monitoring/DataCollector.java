@@ -10,6 +10,7 @@ import app.window.CallbackHandler;
 import events.EventSink;
 import events.EventType;
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import logging.EventLog;
 import time.Clock;
@@ -18,7 +19,7 @@ import time.Clock;
  * Registers the event collectors: HTTP call recording, and the first activity's first frame,
  * recorded as a cold launch through the decor view drawing hook (CallbackHandler kind 0).
  */
-public final class DataCollector extends Lambda implements N5.a_2, Application.ActivityLifecycleCallbacks {
+public final class DataCollector extends Lambda implements Function0, Application.ActivityLifecycleCallbacks {
     public final Application application;
     public final CallRecorder callRecorder;
     public final EventSink store;
@@ -42,12 +43,12 @@ public final class DataCollector extends Lambda implements N5.a_2, Application.A
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (launchHooked) return;
         launchHooked = true;
-        new CallbackHandler(this).h(activity.getWindow().getDecorView());
+        new CallbackHandler(this).invoke(activity.getWindow().getDecorView());
     }
 
     // The first frame is drawn.
     @Override
-    public Object b() {
+    public Object invoke() {
         LinkedHashMap launch = new LinkedHashMap();
         launch.put("process_start_uptime", Process.getStartUptimeMillis());
         launch.put("on_next_draw_uptime", SystemClock.uptimeMillis());

@@ -30,7 +30,7 @@ public final class ProfilingCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException if the argument is not a ConfigState.
         ConfigState httpResult = (ConfigState) obj;
-        this.$callbackHandler.h(httpResult);
+        this.$callbackHandler.invoke(httpResult);
         AppConfig appConfig = this.$promoCodeProvider;
         appConfig.executor.submit(new TaskRunnable(appConfig, 3));
         return Unit.INSTANCE;

@@ -50,6 +50,8 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
@@ -59,11 +61,11 @@ import kotlin.text.Regex;
  * runs startup steps, kind 2 writes a File to a sink, and any other kind checks a checkpoint
  * name's length.
  */
-public final class CallbackHandler extends Lambda implements N5.l {
+public final class CallbackHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
-    public CallbackHandler(N5.a_2 onFrame) {
+    public CallbackHandler(Function0 onFrame) {
         super(1);
         this.kind = 0;
         this.target = (Lambda) onFrame;
@@ -76,12 +78,12 @@ public final class CallbackHandler extends Lambda implements N5.l {
     }
 
     @Override
-    public final Object h(Object p1) {
+    public final Object invoke(Object p1) {
         switch (this.kind) {
             case 0: {
                 View decorView = (View) p1;
                 Intrinsics.checkNotNullParameter(decorView, "decorView");
-                final WindowDecorListener listener = new WindowDecorListener(decorView, (N5.a_2) this.target);
+                final WindowDecorListener listener = new WindowDecorListener(decorView, (Function0) this.target);
                 // Below API 26, a draw listener is added directly only while the observer is alive
                 // and the view is attached. Otherwise the attach-state listener waits for
                 // attachment. From API 26 it is added at once.

@@ -27,6 +27,6 @@ public final class TelsalorNotificationReplyReceiver extends BroadcastReceiver {
             wakeLock.acquire(60000L);
         }
         RegistrationTask task = new RegistrationTask(appContext, intent, wakeLock, pendingResult, 1);
-        new Thread(task::b, "notification-reply").start();
+        new Thread(task::invoke, "notification-reply").start();
     }
 }

@@ -63,7 +63,7 @@ public class PushDatabaseTest {
     }
 
     void fallback(String distributor, String endpoint, Ref.ObjectRef remaining) {
-        new FallbackUpdateTask(distributor, push.registrations, db, endpoint, new Ref.BooleanRef(), remaining).b();
+        new FallbackUpdateTask(distributor, push.registrations, db, endpoint, new Ref.BooleanRef(), remaining).invoke();
     }
 
     // distributor:ack:fallback_from for each row.
@@ -82,7 +82,7 @@ public class PushDatabaseTest {
         register("main", "tm", "fb", "tf");
         fallback("fb", "main", new Ref.ObjectRef());
         Ref.ObjectRef removed = new Ref.ObjectRef();
-        assertEquals(1, new DistributorTask("main", db, removed, push.registrations).b());
+        assertEquals(1, new DistributorTask("main", db, removed, push.registrations).invoke());
         assertEquals(Set.of(new M6.Token("fb", "tf")), removed.element);
         assertEquals("main:1:null", distributors());
         assertEquals(List.of(new M6.Token("main", "tm")), KeyHolder.getTokens("a", db));
@@ -94,7 +94,7 @@ public class PushDatabaseTest {
         fallback("fb", "main", new Ref.ObjectRef());
         Ref.BooleanRef existing = new Ref.BooleanRef();
         Ref.ObjectRef removed = new Ref.ObjectRef();
-        assertEquals(2, new FallbackClearTask("fb", existing, db, removed, push.registrations, 0).b());
+        assertEquals(2, new FallbackClearTask("fb", existing, db, removed, push.registrations, 0).invoke());
         assertTrue(existing.element);
         assertEquals(Set.of(new M6.Token("main", "tm"), new M6.Token("other", "to")), removed.element);
         assertEquals("fb:0:null", distributors());
@@ -106,7 +106,7 @@ public class PushDatabaseTest {
         fallback("fb1", "main", new Ref.ObjectRef());
         Ref.BooleanRef found = new Ref.BooleanRef();
         Ref.ObjectRef remaining = new Ref.ObjectRef();
-        new FallbackUpdateTask("fb2", push.registrations, db, "main", found, remaining).b();
+        new FallbackUpdateTask("fb2", push.registrations, db, "main", found, remaining).invoke();
         // fb2 was unknown, so its row is inserted; fb1 falling back to main is dropped.
         assertEquals(false, found.element);
         assertEquals(Set.of(new M6.Token("fb1", "t1")), remaining.element);
@@ -165,8 +165,8 @@ public class PushDatabaseTest {
                 .putString("a/unifiedpush.webpush.privkey", "pr").putString("b/unifiedpush.webpush.auth", "bu")
                 .putString("b/unifiedpush.webpush.pubkey", "bp").commit();
         PushActionRunner migrate = new PushActionRunner(0, push, new PushPreferences(RuntimeEnvironment.getApplication()));
-        assertEquals(Boolean.TRUE, migrate.h(new M6.DistributorRegistration("main", "tm", new M6.Registration("a", "m", null))));
-        assertEquals(Boolean.TRUE, migrate.h(new M6.DistributorRegistration("main", "tb", new M6.Registration("b", null, null))));
+        assertEquals(Boolean.TRUE, migrate.invoke(new M6.DistributorRegistration("main", "tm", new M6.Registration("a", "m", null))));
+        assertEquals(Boolean.TRUE, migrate.invoke(new M6.DistributorRegistration("main", "tb", new M6.Registration("b", null, null))));
         M6.WebPushKeys keys = push.keys.get("a");
         assertArrayEquals(new String[]{"au", "pu", "pr", null}, new String[]{keys.b, keys.c, keys.d, keys.e});
         // "b" lacks its private key: registered, but no keys, and its partial set is dropped too.
@@ -180,7 +180,7 @@ public class PushDatabaseTest {
         register("main", "tm");
         try (Cursor c = db.query("registrations", new String[]{"instance", "message", "vapid"}, null, null, null, null, null)) {
             c.moveToFirst();
-            M6.Registration row = (M6.Registration) new EndpointRowMapper(0, push, 1, 2).h(c);
+            M6.Registration row = (M6.Registration) new EndpointRowMapper(0, push, 1, 2).invoke(c);
             assertEquals(Arrays.asList("a", "m", null), Arrays.asList(row.a, row.b, row.c));
         }
         assertEquals(Unit.INSTANCE, new SwitchFunction(0).invoke(true));
@@ -192,7 +192,7 @@ public class PushDatabaseTest {
         KeyHolder holder = new KeyHolder(push.keys);
         push.registrations.register("a", "m", null, holder, Set.of(new M6.Token("main", "ta")));
         push.registrations.register("b", "m", null, holder, Set.of(new M6.Token("main", "tb")));
-        Object left = new RegistrationTask("a", db, new A0.RegistrationKeyHolder(push.keys), new A0.RegistrationKeyHolder(push.registrations), 0).b();
+        Object left = new RegistrationTask("a", db, new A0.RegistrationKeyHolder(push.keys), new A0.RegistrationKeyHolder(push.registrations), 0).invoke();
         assertEquals(Set.of("b"), left);
         assertNull(push.keys.get("a"));
         assertTrue(push.keys.get("b") != null);

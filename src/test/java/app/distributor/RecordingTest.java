@@ -46,7 +46,7 @@ public class RecordingTest {
 
     MethodResultImpl start(x4.c_2 config) {
         MethodResultImpl result = new MethodResultImpl(null);
-        new DistributorTask(handler, config, new G4.n_2(result), 4).b();
+        new DistributorTask(handler, config, new G4.n_2(result), 4).invoke();
         shadowOf(Looper.getMainLooper()).idle();
         return result;
     }
@@ -54,7 +54,7 @@ public class RecordingTest {
     @Test
     public void startReportsConfigChangeAndRestartsThroughCurrentSession() {
         // The capture stand-in's microphone records mono only.
-        N5.l mono = asked -> new z4.l((x4.c_2) asked, null) {
+        kotlin.jvm.functions.Function1<Object, Object> mono = asked -> new z4.l((x4.c_2) asked, null) {
             @Override
             public x4.c_2 start() {
                 super.start();

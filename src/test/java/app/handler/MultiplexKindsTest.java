@@ -79,7 +79,7 @@ public class MultiplexKindsTest {
 
         List<Object> values = new ArrayList<>();
         new MultiplexHandler((V.a_2) values::add, 6).b("six");
-        new MultiplexHandler(new app.distributor.PushActionRunner(7, (N5.l) values::add, new kotlin.jvm.internal.Ref.ObjectRef()), 29).b(new Exception("default"));
+        new MultiplexHandler(new app.distributor.PushActionRunner(7, (kotlin.jvm.functions.Function1<Object, Object>) values::add, new kotlin.jvm.internal.Ref.ObjectRef()), 29).b(new Exception("default"));
         assertEquals("six", values.get(0));
         assertEquals("default", ((Exception) values.get(1)).getMessage());
         assertSame(values, new MultiplexHandler(values, 0).a(new G3.v_2() {}));

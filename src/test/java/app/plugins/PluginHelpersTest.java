@@ -108,9 +108,9 @@ public class PluginHelpersTest {
         share.o = state;
         state.m = new Object();
         MethodResultImpl result = new MethodResultImpl(null);
-        new PushActionRunner(1, share, result).h(ResultCalls.success(kotlin.Unit.INSTANCE));
+        new PushActionRunner(1, share, result).invoke(ResultCalls.success(kotlin.Unit.INSTANCE));
         assertFalse(result.answered || state.n.get());
-        new PushActionRunner(1, share, result).h(ResultCalls.failure(new IllegalStateException("no chooser")));
+        new PushActionRunner(1, share, result).invoke(ResultCalls.failure(new IllegalStateException("no chooser")));
         assertTrue(state.n.get() && state.m == null);
         assertEquals(List.of("Share failed", "no chooser"), List.of(result.errorCode, result.errorMessage));
     }

@@ -58,7 +58,7 @@ public class SignInTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         X.c_2 controller = new X.c_2(activity, Runnable::run, callback);
         F2.k_2 request = flow();
-        new PushActionRunner(2, new CancellationSignal(), controller).h(request);
+        new PushActionRunner(2, new CancellationSignal(), controller).invoke(request);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertTrue(started.getComponent().getClassName().endsWith("HiddenActivity"));
         assertEquals("BEGIN_SIGN_IN", started.getStringExtra("TYPE"));
@@ -66,7 +66,7 @@ public class SignInTest {
         assertSame(request.m, started.getParcelableExtra("EXTRA_FLOW_PENDING_INTENT"));
         CancellationSignal cancelled = new CancellationSignal();
         cancelled.cancel();
-        new PushActionRunner(2, cancelled, controller).h(request);
+        new PushActionRunner(2, cancelled, controller).invoke(request);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -74,12 +74,12 @@ public class SignInTest {
     public void failedLaunchFailsTheCallbackOnTheExecutor() {
         // The application context cannot start an activity without a new task.
         List<Runnable> posted = new ArrayList<>();
-        new PushActionRunner(2, new CancellationSignal(), new X.c_2(app, posted::add, callback)).h(flow());
+        new PushActionRunner(2, new CancellationSignal(), new X.c_2(app, posted::add, callback)).invoke(flow());
         Y.e_2 create = new Y.e_2(app, callback);
         PushActionRunner createRunner = new PushActionRunner(3, new CancellationSignal(), create);
-        assertThrows(IllegalStateException.class, () -> createRunner.h(flow().m));
+        assertThrows(IllegalStateException.class, () -> createRunner.invoke(flow().m));
         create.f = posted::add;
-        createRunner.h(flow().m);
+        createRunner.invoke(flow().m);
         assertTrue(answers.isEmpty());
         posted.forEach(Runnable::run);
         assertTrue(((GetUnknown) answers.get(0)).getMessage().startsWith("Failed to launch the selector UI."));

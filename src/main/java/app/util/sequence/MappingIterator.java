@@ -1,7 +1,7 @@
 package app.util.sequence;
 
 import L5.i_2;
-import N5.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class MappingIterator implements Iterator, KMappedMarker {
     @Override
     public Object next() {
         // The transform runs again on every call; results are not cached.
-        return ((l) source.c).h(this.iterator.next());
+        return ((Function1) source.c).invoke(this.iterator.next());
     }
 
     @Override

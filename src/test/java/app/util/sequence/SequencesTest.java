@@ -38,7 +38,7 @@ public class SequencesTest {
     @Test
     public void mappingThenFilteringDropsNulls() {
         // Mapping: the value at each index of a list, null past its end.
-        N5.l lookup = value -> ((String) value).length() > 1 ? null : value + "!";
+        kotlin.jvm.functions.Function1<Object, Object> lookup = value -> ((String) value).length() > 1 ? null : value + "!";
         L5.i_2 mapped = new L5.i_2(of("a", "bb", "c"), lookup, 3);
         L5.i_2 filtered = new L5.i_2(mapped, new SwitchFunction(2), 0);
         Iterator<?> it = filtered.iterator();

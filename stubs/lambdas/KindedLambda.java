@@ -1,29 +1,30 @@
-// Stands for Kotlin lambda classes under this renamed name (the collections package, the record plugin), one kind per lambda body.
-package B5;
+// Stands for Kotlin lambda classes (the collections package, the record plugin), one kind per lambda body.
+package lambdas;
 
-import N5.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class a_2 implements l {
+public final class KindedLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(Object first, int kind) {
+    public KindedLambda(Object first, int kind) {
         this(kind, first, null);
     }
 
-    public a_2(int kind, Object first, Object second) {
+    public KindedLambda(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 4:
                 // generateSequence(next): every next value comes from the same function.
-                return ((N5.a_2) first).b();
+                return ((Function0) first).invoke();
             case 14:
                 // A recording start ended: null answers the pending call, a failure fails it.
                 if (value == null) {
@@ -36,7 +37,7 @@ public final class a_2 implements l {
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new UnsupportedOperationException("a_2 kind " + kind);
+                throw new UnsupportedOperationException("KindedLambda kind " + kind);
         }
     }
 }
