@@ -1,7 +1,6 @@
 package tracing;
 
 import kotlin.collections.CollectionsKt;
-import B5.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +82,7 @@ public abstract class SpanValidator {
 
     CallbackHandler predicate = new CallbackHandler(limits, 3);
 
-    w_2.m(checkpoints, predicate);
+    CollectionsKt.removeAll(checkpoints, predicate);
     if (checkpoints.size() < nameNumBeforeValidation) {
       int dropCount = nameNumBeforeValidation - checkpoints.size();
       logger.logWithLevel(
