@@ -32,7 +32,7 @@ public final class RegistrationStore {
     public static Set selectTokens(String selection, String[] selectionArgs, SQLiteDatabase db) {
         Cursor cursor = db.query("tokens JOIN distributors USING (distributor)", new String[]{"distributor", "connectorToken"}, selection, selectionArgs, null, null, null);
         try {
-            return SequencesKt.toSet(new L5.i_2(SequenceFactory.fromSource(new CursorNextProvider(cursor, 0)), new DistributorRowMapper(0, 1, 0), 3));
+            return SequencesKt.toSet(new sequences.KindedSequence(SequenceFactory.fromSource(new CursorNextProvider(cursor, 0)), new DistributorRowMapper(0, 1, 0), 3));
         } finally {
             cursor.close();
         }

@@ -43,7 +43,7 @@ public class KeyHolder {
     public static List<M6.Token> getTokens(String instance, SQLiteDatabase db) {
         Cursor cursor = db.query("tokens", new String[]{"distributor", "connectorToken"}, "instance = ?", new String[]{instance}, null, null, null);
         try {
-            return SequencesKt.toList(new L5.i_2(SequenceFactory.fromSource(new CursorNextProvider(cursor, 1)), new DistributorRowMapper(0, 1, 1), 3));
+            return SequencesKt.toList(new sequences.KindedSequence(SequenceFactory.fromSource(new CursorNextProvider(cursor, 1)), new DistributorRowMapper(0, 1, 1), 3));
         } finally {
             cursor.close();
         }

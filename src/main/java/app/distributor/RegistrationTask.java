@@ -13,7 +13,7 @@ import android.util.Log;
 import com.telsalor.TelsalorNotificationReplyReceiver;
 
 import app.notification.NotificationReplyHandler;
-import L5.i_2;
+import sequences.KindedSequence;
 
 import java.util.Set;
 
@@ -66,7 +66,7 @@ public final class RegistrationTask implements Function0 {
                     int columnIndex = cursorQuery.getColumnIndex("instance");
                     // A missing instance column yields an empty set instead of reading column -1.
                     if (columnIndex >= 0) {
-                        set = app.util.sequence.SequencesKt.toSet(new i_2(app.util.sequence.SequenceFactory.fromSource(new CursorNextProvider(cursorQuery, 4)), new ColumnStringMapper(columnIndex), 3));
+                        set = app.util.sequence.SequencesKt.toSet(new KindedSequence(app.util.sequence.SequenceFactory.fromSource(new CursorNextProvider(cursorQuery, 4)), new ColumnStringMapper(columnIndex), 3));
                     } else {
                         set = SetsKt.emptySet();
                     }

@@ -1,6 +1,6 @@
 package app.util.sequence;
 
-import L5.i_2;
+import sequences.KindedSequence;
 import app.distributor.SwitchFunction;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
@@ -15,12 +15,12 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
     public int state;
     public Object nextValue;
     public final Iterator iterator;
-    public final i_2 source;
+    public final KindedSequence source;
 
-    public FilteringIterator(i_2 source) {
+    public FilteringIterator(KindedSequence source) {
         this.source = source;
-        // Elements pass through a MappingIterator built from source.b before source.c tests them.
-        this.iterator = new MappingIterator((i_2) source.b);
+        // Elements pass through a MappingIterator built from source.input before source.function tests them.
+        this.iterator = new MappingIterator((KindedSequence) source.input);
         this.state = -1;
     }
 
@@ -28,7 +28,7 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
     public final void advance() {
         while (this.iterator.hasNext()) {
             Object element = this.iterator.next();
-            if (!(Boolean) ((SwitchFunction) this.source.c).invoke(element)) {
+            if (!(Boolean) ((SwitchFunction) this.source.function).invoke(element)) {
                 this.nextValue = element;
                 this.state = 1;
                 return;

@@ -1,22 +1,22 @@
 package app.util.sequence;
 
-import L5.i_2;
+import sequences.KindedSequence;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
- * Applies source.c to each element of sequence source.b lazily, one element per next call.
+ * Applies source.function to each element of sequence source.input lazily, one element per next call.
  */
 public final class MappingIterator implements Iterator, KMappedMarker {
 
     public final Iterator iterator;
-    public final i_2 source;
+    public final KindedSequence source;
 
-    public MappingIterator(i_2 source) {
+    public MappingIterator(KindedSequence source) {
         this.source = source;
-        this.iterator = ((Sequence) source.b).iterator();
+        this.iterator = ((Sequence) source.input).iterator();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class MappingIterator implements Iterator, KMappedMarker {
     @Override
     public Object next() {
         // The transform runs again on every call; results are not cached.
-        return ((Function1) source.c).invoke(this.iterator.next());
+        return ((Function1) source.function).invoke(this.iterator.next());
     }
 
     @Override

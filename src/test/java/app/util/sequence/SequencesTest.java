@@ -39,8 +39,8 @@ public class SequencesTest {
     public void mappingThenFilteringDropsNulls() {
         // Mapping: the value at each index of a list, null past its end.
         kotlin.jvm.functions.Function1<Object, Object> lookup = value -> ((String) value).length() > 1 ? null : value + "!";
-        L5.i_2 mapped = new L5.i_2(of("a", "bb", "c"), lookup, 3);
-        L5.i_2 filtered = new L5.i_2(mapped, new SwitchFunction(2), 0);
+        sequences.KindedSequence mapped = new sequences.KindedSequence(of("a", "bb", "c"), lookup, 3);
+        sequences.KindedSequence filtered = new sequences.KindedSequence(mapped, new SwitchFunction(2), 0);
         Iterator<?> it = filtered.iterator();
         assertTrue(it.hasNext());
         assertTrue(it.hasNext());

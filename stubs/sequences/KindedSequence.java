@@ -1,7 +1,7 @@
-// Stands for Kotlin's sequence classes under this renamed name: kind 2 a generator (first value from
-// b, each next from c), kind 3 a mapping of sequence b through c, any other kind the elements of b
-// for which the predicate c is false.
-package L5;
+// Stands for Kotlin's sequence classes, by kind: kind 2 a generator (first value from the function
+// input, each next from function), kind 3 a mapping of the sequence input through function, any other
+// kind the elements of input for which the predicate function is false.
+package sequences;
 
 import app.util.sequence.FilteringIterator;
 import app.util.sequence.MappingIterator;
@@ -9,14 +9,14 @@ import app.util.sequence.Sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class i_2 implements Sequence {
-    public final Object b;
-    public final Object c;
+public final class KindedSequence implements Sequence {
+    public final Object input;
+    public final Object function;
     public final int kind;
 
-    public i_2(Object b, Object c, int kind) {
-        this.b = b;
-        this.c = c;
+    public KindedSequence(Object input, Object function, int kind) {
+        this.input = input;
+        this.function = function;
         this.kind = kind;
     }
 
@@ -29,7 +29,7 @@ public final class i_2 implements Sequence {
                     int state = -2; // -2 first value not taken, -1 look ahead, 0 done, 1 ready
 
                     void advance() {
-                        next = state == -2 ? ((kotlin.jvm.functions.Function0) b).invoke() : ((kotlin.jvm.functions.Function1) c).invoke(next);
+                        next = state == -2 ? ((kotlin.jvm.functions.Function0) input).invoke() : ((kotlin.jvm.functions.Function1) function).invoke(next);
                         state = next == null ? 0 : 1;
                     }
 
