@@ -5,7 +5,7 @@ import collections.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.Outlines;
+import A0.ConcatOutlines;
 
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
@@ -92,7 +92,7 @@ public final class HttpPolicy {
             string = quote;
         }
         // The anchors require a match of the whole string, so "api" does not match "xapi".
-        String regex = Outlines.concat("^", string, "$");
+        String regex = ConcatOutlines.concat("^", string, "$");
         return new Regex(regex, RegexOption.IGNORE_CASE);
     }
 

@@ -37,7 +37,7 @@ import app.messaging.ChannelCall;
 
 import channel.LocalizationHandler;
 
-import common.Concat;
+import A0.ConcatOutlines;
 
 import defaults.DefaultValue;
 import defaults.PrimaryDefault;
@@ -214,7 +214,7 @@ public final class MultiplexedAdapter
       if (value == null) {
         throw new CallError(
             "argument_missing",
-            Concat.of("Required argument '", name, "' was not provided"),
+            ConcatOutlines.concat("Required argument '", name, "' was not provided"),
             Strings.concat("Method: ", call.method));
       }
       return value;
