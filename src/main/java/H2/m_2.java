@@ -38,16 +38,12 @@ public final class m_2 implements J.BuilderCompat {
 
     public void put(M6.WebPushKeys keys) {
         ContentValues values = new ContentValues();
-        values.put("instance", keys.a);
-        values.put("auth", keys.b);
-        values.put("pubkey", keys.c);
-        values.put("privkey", keys.d);
-        values.put("iv", keys.e);
+        values.put("instance", keys.instance);
+        values.put("auth", keys.authSecret);
+        values.put("pubkey", keys.publicKey);
+        values.put("privkey", keys.privateKey);
+        values.put("iv", keys.iv);
         ((PushDatabase) n).getWritableDatabase().insertWithOnConflict("keys", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-    }
-
-    public void l(M6.WebPushKeys keys) {
-        put(keys);
     }
 
     ContentInfo.Builder contentBuilder() {

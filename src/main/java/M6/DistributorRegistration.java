@@ -1,17 +1,17 @@
 package M6;
 
 /**
- * A registration as one distributor sees it: a the distributor, b the connector token, c the
+ * A registration as one distributor sees it: the distributor, its connector token and the
  * registration. Read as model.Entry.
  */
 public final class DistributorRegistration {
-    public final String a;
-    public final String b;
-    public final Registration c;
+    public final String distributor;
+    public final String connectorToken;
+    public final Registration registration;
 
-    public DistributorRegistration(String a, String b, Registration c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public DistributorRegistration(String distributor, String connectorToken, Registration registration) {
+        this.distributor = distributor;
+        this.connectorToken = connectorToken;
+        this.registration = registration;
     }
 }

@@ -1,17 +1,17 @@
 package M6;
 
 /**
- * A registration row: a the instance, b the message, c the VAPID key (both may be null). Read as
+ * A registration row: the instance, its message and VAPID key (both may be null). Read as
  * model.Message.
  */
 public final class Registration {
-    public final String a;
-    public final String b;
-    public final String c;
+    public final String instance;
+    public final String message;
+    public final String vapid;
 
-    public Registration(String a, String b, String c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public Registration(String instance, String message, String vapid) {
+        this.instance = instance;
+        this.message = message;
+        this.vapid = vapid;
     }
 }

@@ -1,38 +1,38 @@
 package M6;
 
 /**
- * A stored token: a is the distributor, b the connector token. Read under its readable names as
+ * A stored token: the distributor and its connector token. Read under its readable names as
  * model.Token and model.DistributorEntry.
  */
 public final class Token {
-    public final String a;
-    public final String b;
+    public final String distributor;
+    public final String connectorToken;
 
-    public Token(String a, String b) {
-        this.a = a;
-        this.b = b;
+    public Token(String distributor, String connectorToken) {
+        this.distributor = distributor;
+        this.connectorToken = connectorToken;
     }
 
     public String getDistributor() {
-        return a;
+        return distributor;
     }
 
     public String getName() {
-        return a;
+        return distributor;
     }
 
     public String getConnectorToken() {
-        return b;
+        return connectorToken;
     }
 
     // Sets of tokens compare by value.
     @Override
     public boolean equals(Object other) {
-        return other instanceof Token && a.equals(((Token) other).a) && b.equals(((Token) other).b);
+        return other instanceof Token && distributor.equals(((Token) other).distributor) && connectorToken.equals(((Token) other).connectorToken);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode() * 31 + b.hashCode();
+        return distributor.hashCode() * 31 + connectorToken.hashCode();
     }
 }

@@ -1,26 +1,26 @@
 package M6;
 
 /**
- * The Web Push keys of an instance: a instance, b auth secret, c public key, d encrypted private
- * key, e its IV (null for keys moved from the legacy preferences without one). Read as
+ * The Web Push keys of an instance: its auth secret, public key, encrypted private key and that
+ * key's IV (null for keys moved from the legacy preferences without one). Read as
  * model.WebPushKeys.
  */
 public final class WebPushKeys {
-    public final String a;
-    public final String b;
-    public final String c;
-    public final String d;
-    public final String e;
+    public final String instance;
+    public final String authSecret;
+    public final String publicKey;
+    public final String privateKey;
+    public final String iv;
 
-    public WebPushKeys(String a, String b, String c, String d, String e) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public WebPushKeys(String instance, String authSecret, String publicKey, String privateKey, String iv) {
+        this.instance = instance;
+        this.authSecret = authSecret;
+        this.publicKey = publicKey;
+        this.privateKey = privateKey;
+        this.iv = iv;
     }
 
     public String getIv() {
-        return e;
+        return iv;
     }
 }

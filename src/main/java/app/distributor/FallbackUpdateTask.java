@@ -51,7 +51,7 @@ public final class FallbackUpdateTask implements N5.a_2{
                     }
                     // The fallback may not equal the a of an entry already registered for the
                     // distributor.
-                    if (((M6.Token) it.next()).a.equals(str2)) {
+                    if (((M6.Token) it.next()).distributor.equals(str2)) {
                         throw new DuplicateDistributorException();
                     }
                 }

@@ -48,11 +48,11 @@ public final class PushActionRunner implements N5.l{
                 PushPreferences legacyPreferences = (PushPreferences) second;
                 M6.DistributorRegistration connection = (M6.DistributorRegistration) argument;
                 Intrinsics.checkNotNullParameter(connection, "co");
-                M6.Registration registration = connection.c;
+                M6.Registration registration = connection.registration;
                 // The registration row is written before the keys so the instance is stored even
                 // when no complete key set is found below.
-                database.registrations.register(registration.a, registration.b, registration.c, null, SetsKt.setOf(new M6.Token(connection.a, connection.b)));
-                String str = registration.a;
+                database.registrations.register(registration.instance, registration.message, registration.vapid, null, SetsKt.setOf(new M6.Token(connection.distributor, connection.connectorToken)));
+                String str = registration.instance;
                 Intrinsics.checkNotNullParameter(str, "instance");
                 SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;
                 // Legacy keys are named "<instance>/unifiedpush.webpush.<part>". For instance
@@ -63,7 +63,7 @@ public final class PushActionRunner implements N5.l{
                 String string4 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{str}, 1)), null);
                 // A key row needs auth, pubkey and privkey. Only iv may be null.
                 if (string != null && string2 != null && string3 != null) {
-                    database.keys.l(new M6.WebPushKeys(str, string, string2, string3, string4));
+                    database.keys.put(new M6.WebPushKeys(str, string, string2, string3, string4));
                 }
                 // All four entries are removed even when the set was incomplete and nothing was
                 // copied, so a partial legacy key set is dropped rather than retried. apply()

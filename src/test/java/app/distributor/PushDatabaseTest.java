@@ -130,18 +130,18 @@ public class PushDatabaseTest {
         KeyHolder holder = new KeyHolder(push.keys);
         List first = push.registrations.register("a", "m", "v", holder, Set.of(new M6.Token("main", "tm")));
         M6.DistributorRegistration entry = (M6.DistributorRegistration) first.get(0);
-        assertEquals(Arrays.asList(1, "main", "tm", "a", "m", "v"), Arrays.asList(first.size(), entry.a, entry.b, entry.c.a, entry.c.b, entry.c.c));
+        assertEquals(Arrays.asList(1, "main", "tm", "a", "m", "v"), Arrays.asList(first.size(), entry.distributor, entry.connectorToken, entry.registration.instance, entry.registration.message, entry.registration.vapid));
         M6.WebPushKeys keys = push.keys.get("a");
         Base64.Decoder base64 = Base64.getUrlDecoder();
-        assertEquals(16, base64.decode(keys.b).length);
-        byte[] point = base64.decode(keys.c);
+        assertEquals(16, base64.decode(keys.authSecret).length);
+        byte[] point = base64.decode(keys.publicKey);
         assertEquals(65, point.length);
         assertEquals(4, point[0]);
         // The private key opens with the keystore secret and signs for the stored public point.
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, crypto.SecretKeyProvider.getKey(), new GCMParameterSpec(128, base64.decode(keys.e)));
+        cipher.init(Cipher.DECRYPT_MODE, crypto.SecretKeyProvider.getKey(), new GCMParameterSpec(128, base64.decode(keys.iv)));
         KeyFactory ec = KeyFactory.getInstance("EC");
-        ECPrivateKey privateKey = (ECPrivateKey) ec.generatePrivate(new PKCS8EncodedKeySpec(cipher.doFinal(base64.decode(keys.d))));
+        ECPrivateKey privateKey = (ECPrivateKey) ec.generatePrivate(new PKCS8EncodedKeySpec(cipher.doFinal(base64.decode(keys.privateKey))));
         ECPoint w = new ECPoint(new BigInteger(1, Arrays.copyOfRange(point, 1, 33)), new BigInteger(1, Arrays.copyOfRange(point, 33, 65)));
         Signature signer = Signature.getInstance("SHA256withECDSA");
         signer.initSign(privateKey);
@@ -153,9 +153,9 @@ public class PushDatabaseTest {
 
         // A second registration keeps the keys, clears the message and returns the earlier token too.
         List second = push.registrations.register("a", null, "v", holder, Set.of(new M6.Token("fb", "tf")));
-        assertEquals(keys.c, push.keys.get("a").c);
+        assertEquals(keys.publicKey, push.keys.get("a").publicKey);
         assertEquals(2, second.size());
-        assertNull(((M6.DistributorRegistration) second.get(1)).c.b);
+        assertNull(((M6.DistributorRegistration) second.get(1)).registration.message);
     }
 
     @Test
@@ -168,7 +168,7 @@ public class PushDatabaseTest {
         assertEquals(Boolean.TRUE, migrate.h(new M6.DistributorRegistration("main", "tm", new M6.Registration("a", "m", null))));
         assertEquals(Boolean.TRUE, migrate.h(new M6.DistributorRegistration("main", "tb", new M6.Registration("b", null, null))));
         M6.WebPushKeys keys = push.keys.get("a");
-        assertArrayEquals(new String[]{"au", "pu", "pr", null}, new String[]{keys.b, keys.c, keys.d, keys.e});
+        assertArrayEquals(new String[]{"au", "pu", "pr", null}, new String[]{keys.authSecret, keys.publicKey, keys.privateKey, keys.iv});
         // "b" lacks its private key: registered, but no keys, and its partial set is dropped too.
         assertNull(push.keys.get("b"));
         assertEquals(List.of(new M6.Token("main", "tb")), KeyHolder.getTokens("b", db));
@@ -181,7 +181,7 @@ public class PushDatabaseTest {
         try (Cursor c = db.query("registrations", new String[]{"instance", "message", "vapid"}, null, null, null, null, null)) {
             c.moveToFirst();
             M6.Registration row = (M6.Registration) new EndpointRowMapper(0, push, 1, 2).h(c);
-            assertEquals(Arrays.asList("a", "m", null), Arrays.asList(row.a, row.b, row.c));
+            assertEquals(Arrays.asList("a", "m", null), Arrays.asList(row.instance, row.message, row.vapid));
         }
         assertEquals(Unit.INSTANCE, new SwitchFunction(0).invoke(true));
     }
