@@ -27,12 +27,12 @@ public final class a_2 implements l {
             case 14:
                 // A recording start ended: null answers the pending call, a failure fails it.
                 if (value == null) {
-                    B4.b_2.a(() -> {
-                        ((app.messaging.MethodResult) ((G4.n_2) first).b).success(null);
+                    B4.MainThreadPoster.post(() -> {
+                        ((app.messaging.MethodResult) ((G4.ResultHolder) first).result).success(null);
                         return kotlin.Unit.INSTANCE;
                     });
                 } else {
-                    q4.g_2.a((G4.n_2) first, (Exception) value);
+                    q4.RecorderHandler.fail((G4.ResultHolder) first, (Exception) value);
                 }
                 return kotlin.Unit.INSTANCE;
             default:

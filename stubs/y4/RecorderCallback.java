@@ -1,15 +1,15 @@
 // Stands for a piece of the record plugin (obfuscated): the recorder's callback.
 package y4;
 
-/** m the method handler (q4.g_2) it reports to; d hands it an error. */
+/** handler the method handler (q4.RecorderHandler) it reports to; onError hands it an error. */
 public class RecorderCallback {
-    public Object m;
+    public Object handler;
 
-    public RecorderCallback(Object m) {
-        this.m = m;
+    public RecorderCallback(Object handler) {
+        this.handler = handler;
     }
 
-    public void d(Throwable error) {
-        ((q4.g_2) m).c(error);
+    public void onError(Throwable error) {
+        ((q4.RecorderHandler) handler).sendError(error);
     }
 }

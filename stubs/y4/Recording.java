@@ -4,7 +4,7 @@ package y4;
 
 /** Starts with a config and gives the config it runs with; stop ends it with reason and tells onEnd what it ended with. */
 public interface Recording {
-    x4.c_2 start() throws Exception;
+    x4.RecordConfig start() throws Exception;
 
     void stop(boolean cancel, Throwable reason, N5.l onEnd);
 }

@@ -52,50 +52,50 @@ public final class DistributorTask implements N5.a_2{
                 ((Executor) this.first).execute(new U.e_2((N.j_2) this.second, (O.o_2) this.third, 1));
                 return Unit.INSTANCE;
             case 4:
-                q4.g_2 recorderHandler = (q4.g_2) this.first;
-                x4.c_2 config = (x4.c_2) this.second;
-                G4.n_2 resultHolder = (G4.n_2) this.third;
+                q4.RecorderHandler recorderHandler = (q4.RecorderHandler) this.first;
+                x4.RecordConfig config = (x4.RecordConfig) this.second;
+                G4.ResultHolder resultHolder = (G4.ResultHolder) this.third;
                 try {
-                    y4.e_2 recorderState = recorderHandler.h;
+                    y4.Recorder recorderState = recorderHandler.recorder;
                     B5.a_2 callback = new B5.a_2(14, resultHolder, recorderHandler);
-                    // While a session e is present, the start goes through b(false, ...) with the
-                    // config and callback. Otherwise a starts it directly.
-                    if (recorderState.e != null) {
-                        recorderState.b(false, new Q3.h_2(recorderState, config, callback, 4));
+                    // While a session is present, the start goes through stop(false, ...) with the
+                    // config and callback. Otherwise start starts it directly.
+                    if (recorderState.session != null) {
+                        recorderState.stop(false, new Q3.RecorderStartTask(recorderState, config, callback, 4));
                     } else {
-                        recorderState.a(config, callback);
+                        recorderState.start(config, callback);
                     }
                 } catch (Exception e) {
-                    q4.g_2.a(resultHolder, e);
+                    q4.RecorderHandler.fail(resultHolder, e);
                 }
                 return Unit.INSTANCE;
             default:
-                y4.e_2 recorder = (y4.e_2) this.first;
-                y4.d_2 session = (y4.d_2) this.second;
+                y4.Recorder recorder = (y4.Recorder) this.first;
+                y4.RecordingSession session = (y4.RecordingSession) this.second;
                 B5.a_2 onComplete = (B5.a_2) this.third;
                 // A session that is no longer current completes with null and is not started.
-                if (recorder.e != session) {
+                if (recorder.session != session) {
                     onComplete.h(null);
                     return Unit.INSTANCE;
                 }
                 try {
-                    x4.c_2 startedConfig = session.a.start();
-                    x4.c_2 newConfig = session.b;
+                    x4.RecordConfig startedConfig = session.recording.start();
+                    x4.RecordConfig newConfig = session.config;
                     startedConfig.getClass();
-                    // The started config may differ from the requested one. A change in c, d or b
-                    // is reported before session.b is replaced.
-                    if (startedConfig.c != newConfig.c || startedConfig.d != newConfig.d || startedConfig.b != newConfig.b) {
-                        B4.b_2.a(new A4.a_2(14, (q4.g_2) recorder.c.m, startedConfig));
+                    // The started config may differ from the requested one. A change in sample rate,
+                    // channels or bit rate is reported before session.config is replaced.
+                    if (startedConfig.sampleRate != newConfig.sampleRate || startedConfig.numChannels != newConfig.numChannels || startedConfig.bitRate != newConfig.bitRate) {
+                        B4.MainThreadPoster.post(new A4.RecorderTask(14, (q4.RecorderHandler) recorder.callback.handler, startedConfig));
                     }
-                    session.b = startedConfig;
-                    recorder.a.d(startedConfig);
-                    recorder.d(session, x4.d_2.RECORD);
+                    session.config = startedConfig;
+                    recorder.listener.onStart(startedConfig);
+                    recorder.updateState(session, x4.RecordState.RECORD);
                 } catch (Exception e2) {
-                    // e is cleared before c runs so the failed session is no longer current.
+                    // session is cleared first, so the failed session is no longer current.
                     // onComplete is not called directly here; it is passed into the wrapper given
-                    // to c.
-                    recorder.e = null;
-                    y4.e_2.c(recorder, session, false, null, new A4.a_2(16, onComplete, e2), 6);
+                    // to stopSession.
+                    recorder.session = null;
+                    y4.Recorder.stopSession(recorder, session, false, null, new A4.RecorderTask(16, onComplete, e2), 6);
                     return Unit.INSTANCE;
                 }
                 onComplete.h(null);

@@ -83,19 +83,19 @@ public final class FallbackClearTask implements N5.a_2{
                 removed.element = C3.RegistrationStore.selectTokens("distributor != ? AND fallback_from is NULL", selectionArgs, writableDatabase);
                 return Integer.valueOf(database.delete("distributors", "distributor != ? AND fallback_from is NULL", selectionArgs));
             default:
-                y4.e_2 recorder = (y4.e_2) first;
-                y4.d_2 session = (y4.d_2) second;
+                y4.Recorder recorder = (y4.Recorder) first;
+                y4.RecordingSession session = (y4.RecordingSession) second;
                 Throwable cause = (Throwable) third;
                 N5.a_2 onStopped = (N5.a_2) fourth;
                 Throwable expected = (Throwable) fifth;
                 try {
-                    // A failure in s is reported to recorder.c and does not stop the state change
+                    // A failure in onStop goes to the callback and does not stop the state change
                     // or onStopped.
-                    recorder.a.s(session.b);
+                    recorder.listener.onStop(session.config);
                 } catch (Throwable e) {
-                    recorder.c.d(e);
+                    recorder.callback.onError(e);
                 }
-                recorder.d(session, x4.d_2.STOP);
+                recorder.updateState(session, x4.RecordState.STOP);
                 if (cause != null) {
                     // The cause is compared by reference. The one expected throwable is
                     // suppressed; any other is reported.
@@ -103,7 +103,7 @@ public final class FallbackClearTask implements N5.a_2{
                         cause = null;
                     }
                     if (cause != null) {
-                        recorder.c.d(cause);
+                        recorder.callback.onError(cause);
                     }
                 }
                 onStopped.b();

@@ -154,17 +154,17 @@ public final class PushActionRunner implements N5.l{
                 return Unit.INSTANCE;
             case 5:
                 Context context3 = (Context) first;
-                q4.g_2 recorderHandler = (q4.g_2) second;
-                x4.c_2 config = (x4.c_2) argument;
+                q4.RecorderHandler recorderHandler = (q4.RecorderHandler) second;
+                x4.RecordConfig config = (x4.RecordConfig) argument;
                 Intrinsics.checkNotNullParameter(config, "config");
-                // config.i picks which of two objects is built. Only z4.l receives the
+                // config.useLegacy picks the engine. Only the CaptureEngine receives the
                 // onCaptureEvent callback bound to recorderHandler.
-                return config.i ? new z4.e_2(context3, config) : new z4.l(config, new o6.s_2(2, recorderHandler, q4.g_2.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));
+                return config.useLegacy ? new z4.MediaRecorderEngine(context3, config) : new z4.CaptureEngine(config, new o6.s_2(2, recorderHandler, q4.RecorderHandler.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));
             case 6:
-                y4.e_2 recorder = (y4.e_2) first;
+                y4.Recorder recorder = (y4.Recorder) first;
                 N5.l callback = (N5.l) second;
                 String str2 = (String) argument;
-                ((k3.i_2) recorder.a.p).t();
+                ((k3.AmplitudeStream) recorder.listener.amplitudeStream).end();
                 callback.h(str2);
                 return Unit.INSTANCE;
             case 7:
@@ -180,7 +180,7 @@ public final class PushActionRunner implements N5.l{
                 listener.h(e2);
                 return Unit.INSTANCE;
             default:
-                ((z4.l) first).d(((z4.j_2) ((z4.k_2) second)).a, (Throwable) argument, ((z4.j_2) ((z4.k_2) second)).b);
+                ((z4.CaptureEngine) first).onCaptureEnd(((z4.RunningCapture) second).error, (Throwable) argument, ((z4.RunningCapture) second).onEnd);
                 return Unit.INSTANCE;
         }
     }

@@ -32,7 +32,7 @@ public final class RegistrationTask implements N5.a_2{
     /**
      * Always builds kind 2, the error-forwarding task.
      */
-    public RegistrationTask(G4.n_2 second, String first, String third, Object fourth){
+    public RegistrationTask(G4.ResultHolder second, String first, String third, Object fourth){
         this.kind = 2;
         this.second = second;
         this.first = first;
@@ -109,10 +109,10 @@ public final class RegistrationTask implements N5.a_2{
                 pendingResult.finish();
                 return Unit.INSTANCE;
             default:
-                G4.n_2 resultHolder = (G4.n_2) this.second;
+                G4.ResultHolder resultHolder = (G4.ResultHolder) this.second;
                 String str2 = (String) this.first;
                 String str3 = (String) this.third;
-                ((app.messaging.MethodResult) resultHolder.b).error(str2, str3, this.fourth);
+                ((app.messaging.MethodResult) resultHolder.result).error(str2, str3, this.fourth);
                 return Unit.INSTANCE;
         }
     }

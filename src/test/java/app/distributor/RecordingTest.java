@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
     final List<Object> events = new ArrayList<>();
-    final q4.g_2 handler = new q4.g_2();
-    final y4.RecorderEngine listener = new y4.RecorderEngine();
+    final q4.RecorderHandler handler = new q4.RecorderHandler();
+    final y4.RecorderListener listener = new y4.RecorderListener();
 
     public RecordingTest() {
         handler.events = new SinkBinder() {
@@ -34,19 +34,19 @@ public class RecordingTest {
         };
     }
 
-    static x4.c_2 config(String path, int channels, boolean encoder) {
-        x4.c_2 config = new x4.c_2();
-        config.a = path;
-        config.b = 128000;
-        config.c = 44100;
-        config.d = channels;
-        config.i = encoder;
+    static x4.RecordConfig config(String path, int channels, boolean encoder) {
+        x4.RecordConfig config = new x4.RecordConfig();
+        config.path = path;
+        config.bitRate = 128000;
+        config.sampleRate = 44100;
+        config.numChannels = channels;
+        config.useLegacy = encoder;
         return config;
     }
 
-    MethodResultImpl start(x4.c_2 config) {
+    MethodResultImpl start(x4.RecordConfig config) {
         MethodResultImpl result = new MethodResultImpl(null);
-        new DistributorTask(handler, config, new G4.n_2(result), 4).b();
+        new DistributorTask(handler, config, new G4.ResultHolder(result), 4).b();
         shadowOf(Looper.getMainLooper()).idle();
         return result;
     }
@@ -54,40 +54,40 @@ public class RecordingTest {
     @Test
     public void startReportsConfigChangeAndRestartsThroughCurrentSession() {
         // The capture stand-in's microphone records mono only.
-        N5.l mono = asked -> new z4.l((x4.c_2) asked, null) {
+        N5.l mono = asked -> new z4.CaptureEngine((x4.RecordConfig) asked, null) {
             @Override
-            public x4.c_2 start() {
+            public x4.RecordConfig start() {
                 super.start();
                 return config(null, 1, false);
             }
         };
-        handler.h = new y4.e_2(listener, mono, new y4.RecorderCallback(handler));
+        handler.recorder = new y4.Recorder(listener, mono, new y4.RecorderCallback(handler));
 
         MethodResultImpl first = start(config(null, 2, false));
         assertTrue(first.answered);
         assertNull(first.errorCode);
-        assertEquals(1, listener.active.d);
+        assertEquals(1, listener.active.numChannels);
         assertEquals(Map.of("state", "RECORD"), events.get(0));
         assertEquals(Map.of("config", Map.of("bitRate", 128000, "sampleRate", 44100, "numChannels", 1)), events.get(1));
 
         // A second start stops the current session first; its own cancellation is not reported.
-        y4.d_2 old = handler.h.e;
+        y4.RecordingSession old = handler.recorder.session;
         MethodResultImpl second = start(config(null, 1, false));
         assertNull(second.errorCode);
-        assertTrue(handler.h.e != old);
+        assertTrue(handler.recorder.session != old);
         assertEquals(List.of(Map.of("state", "STOP"), Map.of("state", "RECORD")), events.subList(2, 4));
         assertEquals(4, events.size());
     }
 
     @Test
     public void failedStartEndsSessionAndIsReportedOnce() {
-        handler.h = new y4.e_2(listener, new PushActionRunner(5, RuntimeEnvironment.getApplication(), handler), new y4.RecorderCallback(handler));
+        handler.recorder = new y4.Recorder(listener, new PushActionRunner(5, RuntimeEnvironment.getApplication(), handler), new y4.RecorderCallback(handler));
         File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "no/dir/a.m4a");
 
         MethodResultImpl result = start(config(missing.getPath(), 1, true));
         assertEquals("record", result.errorCode);
         assertTrue(result.errorMessage.contains("a.m4a"));
-        assertNull(handler.h.e);
+        assertNull(handler.recorder.session);
         assertNull(listener.active);
         assertEquals(List.of(Map.of("state", "STOP")), events);
     }

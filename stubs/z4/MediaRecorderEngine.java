@@ -5,26 +5,26 @@ package z4;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class e_2 implements y4.Recording {
+public class MediaRecorderEngine implements y4.Recording {
     public final android.content.Context context;
-    public final x4.c_2 config;
+    public final x4.RecordConfig config;
 
-    public e_2(android.content.Context context, x4.c_2 config) {
+    public MediaRecorderEngine(android.content.Context context, x4.RecordConfig config) {
         this.context = context;
         this.config = config;
     }
 
     @Override
-    public x4.c_2 start() throws Exception {
-        new FileOutputStream(config.a).close();
+    public x4.RecordConfig start() throws Exception {
+        new FileOutputStream(config.path).close();
         return config;
     }
 
     /** A cancelled recording loses its file. */
     @Override
     public void stop(boolean cancel, Throwable reason, N5.l onEnd) {
-        if (cancel && config.a != null) {
-            new File(config.a).delete();
+        if (cancel && config.path != null) {
+            new File(config.path).delete();
         }
         onEnd.h(reason);
     }

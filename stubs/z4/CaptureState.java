@@ -2,5 +2,5 @@
 package z4;
 
 /** A capture state. */
-public interface k_2 {
+public interface CaptureState {
 }

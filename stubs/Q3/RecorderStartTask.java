@@ -1,13 +1,13 @@
 // Stands for a piece of the record plugin (obfuscated): its small tasks, by kind.
 package Q3;
 
-public final class h_2 implements N5.a_2 {
+public final class RecorderStartTask implements N5.a_2 {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public h_2(Object first, Object second, Object third, int kind) {
+    public RecorderStartTask(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -19,10 +19,10 @@ public final class h_2 implements N5.a_2 {
         switch (kind) {
             case 4:
                 // After the current session stopped, the recorder starts the new one.
-                ((y4.e_2) first).a((x4.c_2) second, (B5.a_2) third);
+                ((y4.Recorder) first).start((x4.RecordConfig) second, (B5.a_2) third);
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new UnsupportedOperationException("Q3.h_2 kind " + kind);
+                throw new UnsupportedOperationException("Q3.RecorderStartTask kind " + kind);
         }
     }
 }

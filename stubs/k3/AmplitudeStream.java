@@ -3,11 +3,11 @@ package k3;
 
 import app.messaging.SinkBinder;
 
-/** sink the listening Dart stream, if any; t ends it. */
-public class i_2 {
+/** sink the listening Dart stream, if any; end ends it. */
+public class AmplitudeStream {
     public SinkBinder sink;
 
-    public void t() {
+    public void end() {
         if (sink != null) {
             sink.endOfStream();
             sink = null;

@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-public final class a_2 implements N5.a_2 {
+public final class RecorderTask implements N5.a_2 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public RecorderTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -21,12 +21,12 @@ public final class a_2 implements N5.a_2 {
         switch (kind) {
             case 14: {
                 // The config a session runs with is reported to Dart.
-                x4.c_2 config = (x4.c_2) second;
+                x4.RecordConfig config = (x4.RecordConfig) second;
                 LinkedHashMap<String, Object> event = new LinkedHashMap<>();
-                event.put("bitRate", config.b);
-                event.put("sampleRate", config.c);
-                event.put("numChannels", config.d);
-                ((q4.g_2) first).b(java.util.Collections.singletonMap("config", event));
+                event.put("bitRate", config.bitRate);
+                event.put("sampleRate", config.sampleRate);
+                event.put("numChannels", config.numChannels);
+                ((q4.RecorderHandler) first).sendEvent(java.util.Collections.singletonMap("config", event));
                 return Unit.INSTANCE;
             }
             case 16:
@@ -34,7 +34,7 @@ public final class a_2 implements N5.a_2 {
                 ((N5.l) first).h(second);
                 return Unit.INSTANCE;
             default:
-                throw new UnsupportedOperationException("A4.a_2 kind " + kind);
+                throw new UnsupportedOperationException("A4.RecorderTask kind " + kind);
         }
     }
 }

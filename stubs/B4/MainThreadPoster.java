@@ -4,8 +4,8 @@ package B4;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class b_2 {
-    public static void a(N5.a_2 task) {
+public abstract class MainThreadPoster {
+    public static void post(N5.a_2 task) {
         new Handler(Looper.getMainLooper()).post(task::b);
     }
 }

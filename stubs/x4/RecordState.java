@@ -2,7 +2,7 @@
 package x4;
 
 /** Recorder states. */
-public enum d_2 {
+public enum RecordState {
     RECORD,
     STOP
 }

@@ -1,0 +1,64 @@
+// Stands for a piece of the record plugin (obfuscated): the recorder, which keeps the current
+// session and starts and stops it.
+package y4;
+
+import app.distributor.DistributorTask;
+import app.distributor.FallbackClearTask;
+
+import java.util.concurrent.CancellationException;
+
+/** recordingFactory builds a session's recording from a config (PushActionRunner kind 5); state is the last state. */
+public class Recorder {
+    public RecorderListener listener;
+    public N5.l recordingFactory;
+    public RecorderCallback callback;
+    public RecordingSession session;
+    public x4.RecordState state;
+
+    public Recorder(RecorderListener listener, N5.l recordingFactory, RecorderCallback callback) {
+        this.listener = listener;
+        this.recordingFactory = recordingFactory;
+        this.callback = callback;
+    }
+
+    /** Starts a new current session; callback gets null once it runs, or the failure. */
+    public void start(x4.RecordConfig config, B5.a_2 callback) {
+        RecordingSession session = new RecordingSession((Recording) recordingFactory.h(config), config);
+        this.session = session;
+        new DistributorTask(this, session, callback, 5).b();
+    }
+
+    /** Stops the current session, if any, then runs then. */
+    public void stop(boolean cancel, N5.a_2 then) {
+        RecordingSession session = this.session;
+        this.session = null;
+        if (session == null) {
+            then.b();
+            return;
+        }
+        stopSession(this, session, cancel, null, then, 4);
+    }
+
+    /** Keeps the state and reports it to the handler. */
+    public void updateState(RecordingSession session, x4.RecordState state) {
+        this.state = state;
+        ((q4.RecorderHandler) callback.handler).sendEvent(java.util.Collections.singletonMap("state", state.name()));
+    }
+
+    /**
+     * Stops the session's recording with cause, or with a cancellation of its own that is not
+     * reported; FallbackClearTask then ends the session. mask bits 2 and 4 take the defaults
+     * (no cancel, no cause).
+     */
+    public static void stopSession(Recorder recorder, RecordingSession session, boolean cancel, Object cause, N5.a_2 then, int mask) {
+        if ((mask & 2) != 0) {
+            cancel = false;
+        }
+        if ((mask & 4) != 0) {
+            cause = null;
+        }
+        Throwable expected = new CancellationException("Recording stopped");
+        session.recording.stop(cancel, cause != null ? (Throwable) cause : expected,
+                end -> new FallbackClearTask(recorder, session, end, then, expected, 1).b());
+    }
+}
