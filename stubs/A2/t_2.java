@@ -22,7 +22,7 @@ public class t_2 {
     public Object q() {
         s3.i_2 source = new s3.i_2();
         try {
-            source.b(((T3.d_2) p).id());
+            source.b(((T3.FirebaseInstallations) p).id());
         } catch (Exception e) {
             source.a(e);
         }

@@ -23,6 +23,12 @@ import android.util.Log
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 
+import app.messaging.CallHandler
+import app.messaging.ChannelCall
+import app.messaging.MethodResult
+import channels.MessageHandler
+import replies.MessageReply
+
 import com.telsalor.TelsalorNotificationReplyReceiver
 
 import app.channel.TaskRunnable
@@ -47,7 +53,7 @@ import org.json.JSONObject
 class MultiplexHandler(
   val target: Any?,
   val kind: Int
-) : G3.f_2, s3.e_2, k5.b_2, k5.q_2, s3.a_2, s3.c_2, e4.p_2, k5.c_2 {
+) : G3.ComponentFactory, s3.e_2, MessageHandler, CallHandler, s3.a_2, s3.c_2, e4.ObjectConstructor, MessageReply {
   override fun d(result: s3.h_2) {
     when (kind) {
       12 -> {
@@ -149,7 +155,7 @@ class MultiplexHandler(
         "FirebaseMessaging",
         "FID_ALREADY_USED Detected. Retrying with FID cache clearing!"
       )
-      (target.p as T3.d_2).c.a().delete()
+      (target.p as T3.FirebaseInstallations).persistedInstallation.dataFile.delete()
 
       // Retry the request
       return target.q()
@@ -158,7 +164,7 @@ class MultiplexHandler(
     return result
   }
 
-  override fun o(any: Any?) {
+  override fun reply(any: Any?) {
     val handled = try {
       // A null payload or unreadable JSON counts as not handled.
       any?.let { (it as JSONObject).getBoolean("handled") } ?: false
@@ -166,10 +172,10 @@ class MultiplexHandler(
       Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
       false
     }
-    ((target as MultiplexHandler).target as O2.S_2).d(handled)
+    ((target as MultiplexHandler).target as O2.EventResponseHandler).onFrameworkResponse(handled)
   }
 
-  override fun c(any: Any?, reply: c6.k_2) {
+  override fun onMessage(any: Any?, reply: MessageReply) {
     target as U1.c_2
 
     var response = ArrayList<Any?>()
@@ -193,27 +199,27 @@ class MultiplexHandler(
     }
 
     // Send response
-    reply.o(response)
+    reply.reply(response)
   }
 
-  override fun a(v: G3.v_2): Any? {
+  override fun create(v: G3.ComponentContainer): Any? {
     // Ignores its argument and always returns target.
     return target
   }
 
-  override fun e(): Any {
+  override fun construct(): Any {
     when (kind) {
       19 -> {
         target as Constructor<*>
         try {
           return target.newInstance()
         } catch (e: InstantiationException) {
-          throw RuntimeException("Failed to invoke constructor '" + h4.c_2.b(target) + "' with no args", e)
+          throw RuntimeException("Failed to invoke constructor '" + h4.ReflectionHelper.constructorToString(target) + "' with no args", e)
         } catch (e: InvocationTargetException) {
           // Unwraps the constructor's own exception so it becomes the cause instead of the
           // reflection wrapper.
           throw RuntimeException(
-            "Failed to invoke constructor '" + h4.c_2.b(target) + "' with no args",
+            "Failed to invoke constructor '" + h4.ReflectionHelper.constructorToString(target) + "' with no args",
             e.targetException
           )
         } catch (e: IllegalAccessException) {
@@ -227,7 +233,7 @@ class MultiplexHandler(
       else -> {
         val type = target as Class<*>
         try {
-          return e4.v_2.a.a(type)
+          return e4.UnsafeAllocator.INSTANCE.newInstance(type)
         } catch (e: Exception) {
           throw RuntimeException(
             "Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -274,7 +280,7 @@ class MultiplexHandler(
     return ViewCompat.performReceiveContent(view, builder.build()) == null
   }
 
-  override fun onMethodCall(call: k5.p_2, result: k5.r_2) {
+  override fun onMethodCall(call: ChannelCall, result: MethodResult) {
     when (kind) {
       7 -> {
         target as V4.a_2

@@ -18,7 +18,7 @@ public class FidRetryTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PersistedInstallation");
         Files.write(file.toPath(), "old".getBytes());
         A2.t_2 rpc = new A2.t_2(null, null, null, null, null);
-        rpc.p = new T3.d_2(new T3.c_2(file));
+        rpc.p = new T3.FirebaseInstallations(new T3.PersistedInstallation(file));
         MultiplexHandler handler = new MultiplexHandler(rpc, 0);
         s3.h_2 retried = (s3.h_2) handler.n(k1.Tasks.forException(new IOException("FID_ALREADY_USED: stale id")));
         assertTrue(retried.k());

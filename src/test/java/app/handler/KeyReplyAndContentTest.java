@@ -18,16 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The key event channel's reply (o) and the IME's content commit into an edit text (f). */
+/** The key event channel's reply and the IME's content commit into an edit text (f). */
 @RunWith(RobolectricTestRunner.class)
 public class KeyReplyAndContentTest {
     @Test
     public void keyReplyReadsHandled() throws Exception {
         List<Boolean> answers = new ArrayList<>();
-        MultiplexHandler reply = new MultiplexHandler(new MultiplexHandler((O2.S_2) answers::add, 0), 0);
-        reply.o(new JSONObject("{\"handled\":true}"));
-        reply.o(null);
-        reply.o(new JSONObject("{\"type\":\"keyup\"}"));
+        MultiplexHandler reply = new MultiplexHandler(new MultiplexHandler((O2.EventResponseHandler) answers::add, 0), 0);
+        reply.reply(new JSONObject("{\"handled\":true}"));
+        reply.reply(null);
+        reply.reply(new JSONObject("{\"type\":\"keyup\"}"));
         assertEquals(List.of(true, false, false), answers);
     }
 

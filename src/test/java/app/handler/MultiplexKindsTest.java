@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MultiplexKindsTest {
     static List<?> reply(U1.c_2 call) {
         List<Object> replies = new ArrayList<>();
-        new MultiplexHandler(call, 0).c(null, replies::add);
+        new MultiplexHandler(call, 0).onMessage(null, replies::add);
         return (List<?>) replies.get(0);
     }
 
@@ -52,17 +52,17 @@ public class MultiplexKindsTest {
 
     @Test
     public void noArgConstruction() throws Exception {
-        assertEquals("made", ((Made) new MultiplexHandler(Made.class.getConstructor(), 19).e()).value);
-        RuntimeException thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Shape.class.getConstructor(), 19).e());
+        assertEquals("made", ((Made) new MultiplexHandler(Made.class.getConstructor(), 19).construct()).value);
+        RuntimeException thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Shape.class.getConstructor(), 19).construct());
         assertEquals("Failed to invoke constructor 'app.handler.MultiplexKindsTest$Shape()' with no args", thrown.getMessage());
         // The reflection wrapper is dropped: its cause is the constructor's own exception.
-        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Failing.class.getConstructor(), 19).e());
+        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Failing.class.getConstructor(), 19).construct());
         assertEquals("refused", thrown.getCause().getMessage());
-        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Hidden.class.getDeclaredConstructor(), 19).e());
+        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Hidden.class.getDeclaredConstructor(), 19).construct());
         assertTrue(thrown.getMessage().startsWith("Unexpected IllegalAccessException"));
         // Without a constructor the instance is allocated and no field initializer runs.
-        assertNull(((Made) new MultiplexHandler(Made.class, 0).e()).value);
-        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Runnable.class, 0).e());
+        assertNull(((Made) new MultiplexHandler(Made.class, 0).construct()).value);
+        thrown = assertThrows(RuntimeException.class, () -> new MultiplexHandler(Runnable.class, 0).construct());
         assertTrue(thrown.getMessage().startsWith("Unable to create instance of interface java.lang.Runnable."));
     }
 
@@ -82,6 +82,6 @@ public class MultiplexKindsTest {
         new MultiplexHandler(new app.distributor.PushActionRunner(7, (N5.l) values::add, new kotlin.jvm.internal.Ref.ObjectRef()), 29).b(new Exception("default"));
         assertEquals("six", values.get(0));
         assertEquals("default", ((Exception) values.get(1)).getMessage());
-        assertSame(values, new MultiplexHandler(values, 0).a(new G3.v_2() {}));
+        assertSame(values, new MultiplexHandler(values, 0).create(new G3.ComponentContainer() {}));
     }
 }

@@ -1,12 +1,12 @@
-// Stands for Gson's UnsafeAllocator under this renamed name: makes an instance without a constructor.
+// Stands for Gson's UnsafeAllocator: makes an instance without a constructor.
 package e4;
 
 import java.lang.reflect.Field;
 
-public class v_2 {
-    public static final v_2 a = new v_2();
+public class UnsafeAllocator {
+    public static final UnsafeAllocator INSTANCE = new UnsafeAllocator();
 
-    public Object a(Class<?> type) throws Exception {
+    public Object newInstance(Class<?> type) throws Exception {
         Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
         Field field = unsafeClass.getDeclaredField("theUnsafe");
         field.setAccessible(true);

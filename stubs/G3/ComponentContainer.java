@@ -1,0 +1,5 @@
+// Stands for Firebase's ComponentContainer.
+package G3;
+
+public interface ComponentContainer {
+}

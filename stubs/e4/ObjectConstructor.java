@@ -1,0 +1,6 @@
+// Stands for Gson's ObjectConstructor.
+package e4;
+
+public interface ObjectConstructor {
+    Object construct();
+}
