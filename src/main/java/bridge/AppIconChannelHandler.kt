@@ -13,36 +13,39 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.util.Log
 
+import app.messaging.CallHandler
+import app.messaging.ChannelCall
+import app.messaging.MethodResult
 import appicon.AppIconHelper
 
 import com.application.dynamic_app_icon_flutter_plus.DynamicAppIconService
 
 import java.io.InputStream
 
-import z1.A_2
-import z1.G_2
-import z1.l
-import z1.z_2
+import z1.ModelLoaderFactory
+import z1.MultiModelLoaderFactory
+import z1.GlideSupplier
+import z1.ModelLoader
 
 class AppIconChannelHandler(
     val context: Context,
     val type: Int,
-) : A_2, P1.h_2, k5.q_2, l {
+) : ModelLoaderFactory, P1.ResourceOpener, CallHandler, GlideSupplier {
 
     /**
-     * Type 2 falls into the else branch of i(), which loads through the factory's
+     * Type 2 falls into the else branch of buildModelLoader(), which loads through the factory's
      * Int-to-InputStream loader.
      */
     constructor(context: Context) : this(context, 2)
 
     // Resource types
 
-    override fun a(): Class<Drawable> = Drawable::class.java
+    override fun getDataClass(): Class<Drawable> = Drawable::class.java
 
-    override fun b(resource: Any) {}
+    override fun close(resource: Any) {}
 
-    override fun c(theme: Resources.Theme?, res: Resources, id: Int): Any? {
-        return J0.a_2.p(context, context, id, theme)
+    override fun open(theme: Resources.Theme?, res: Resources, id: Int): Any? {
+        return J0.DrawableDecoderCompat.getDrawable(context, context, id, theme)
     }
 
     // ImagePicker prefs helpers
@@ -115,18 +118,18 @@ class AppIconChannelHandler(
 
     // Image loader
 
-    override fun i(factory: G_2): z_2 = when (type) {
+    override fun buildModelLoader(factory: MultiModelLoaderFactory): ModelLoader = when (type) {
         0 -> ContextModelLoader(context, 0)
         5 -> z1.b_2(context, this)
         else -> {
-            val loader = factory.b(Int::class.javaObjectType, InputStream::class.java)
+            val loader = factory.build(Int::class.javaObjectType, InputStream::class.java)
             z1.b_2(context, loader)
         }
     }
 
     // MethodChannel handlers
 
-    override fun onMethodCall(call: k5.p_2, result: k5.r_2) {
+    override fun onMethodCall(call: ChannelCall, result: MethodResult) {
         val context = context
         when (call.a) {
             "mSupportsAlternateIcons" -> {

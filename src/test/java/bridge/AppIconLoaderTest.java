@@ -20,17 +20,17 @@ public class AppIconLoaderTest {
     public void opensResourcesAndBuildsLoaders() {
         Application app = RuntimeEnvironment.getApplication();
         AppIconChannelHandler opener = new AppIconChannelHandler(app, 5);
-        assertEquals(Drawable.class, opener.a());
-        assertNotNull(opener.c(null, app.getResources(), com.telsalor.R.drawable.ic_notification));
+        assertEquals(Drawable.class, opener.getDataClass());
+        assertNotNull(opener.open(null, app.getResources(), com.telsalor.R.drawable.ic_notification));
         assertTrue(opener.get() instanceof ConnectivityManager);
 
         z1.MultiModelLoaderFactory factory = new z1.MultiModelLoaderFactory();
-        assertSame(app, ((ContextModelLoader) new AppIconChannelHandler(app, 0).i(factory)).context);
-        assertSame(opener, ((z1.b_2) opener.i(factory)).source);
+        assertSame(app, ((ContextModelLoader) new AppIconChannelHandler(app, 0).buildModelLoader(factory)).context);
+        assertSame(opener, ((z1.b_2) opener.buildModelLoader(factory)).source);
         // Type 2 wraps the registry's Int-to-InputStream loader; without one it fails.
         AppIconChannelHandler streams = new AppIconChannelHandler(app);
-        assertThrows(IllegalStateException.class, () -> streams.i(factory));
+        assertThrows(IllegalStateException.class, () -> streams.buildModelLoader(factory));
         factory.append(Integer.class, InputStream.class, new AppIconChannelHandler(app, 0));
-        assertTrue(((z1.b_2) streams.i(factory)).source instanceof ContextModelLoader);
+        assertTrue(((z1.b_2) streams.buildModelLoader(factory)).source instanceof ContextModelLoader);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-public final class a_2 {
+public final class DrawableDecoderCompat {
     /** The drawable with that id from the target context, in the given theme or our context's. */
-    public static Drawable p(Context ours, Context target, int id, Resources.Theme theme) {
+    public static Drawable getDrawable(Context ours, Context target, int id, Resources.Theme theme) {
         return target.getResources().getDrawable(id, theme != null ? theme : ours.getTheme());
     }
 }

@@ -1,6 +1,6 @@
 // Stands for Glide's supplier (a value made when first asked for).
 package z1;
 
-public interface l {
+public interface GlideSupplier {
     Object get();
 }
