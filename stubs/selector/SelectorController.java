@@ -1,5 +1,6 @@
 // Stands for the credentials library's controller of a Play Services sign-in flow: the callback
-// it answers (the get flow's controller is X.c_2, the create flow's Y.e_2).
+// it answers (the get flow's controller is X.CredentialProviderBeginSignInController, the create
+// flow's Y.CredentialProviderCreatePublicKeyCredentialController).
 package selector;
 
 import app.bridge.ResultCallback;

@@ -90,17 +90,17 @@ public final class PushActionRunner implements N5.l{
             // Nothing is launched if the signal is already cancelled.
             case 2:
                 CancellationSignal cancellationSignal = (CancellationSignal) first;
-                X.c_2 signInController = (X.c_2) second;
-                Context context = signInController.d;
-                F2.k_2 flowEngineRunRequest = (F2.k_2) argument;
+                X.CredentialProviderBeginSignInController signInController = (X.CredentialProviderBeginSignInController) second;
+                Context context = signInController.context;
+                F2.BeginSignInResult signInResult = (F2.BeginSignInResult) argument;
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (T.k_2.a(cancellationSignal)) {
                     return Unit.INSTANCE;
                 }
 
                 Intent intent = new Intent(context, HiddenActivity.class);
-                U.b_2.a(signInController.h, intent, "BEGIN_SIGN_IN");
-                intent.putExtra("EXTRA_FLOW_PENDING_INTENT", flowEngineRunRequest.m);
+                U.CredentialProviderBaseController.generateHiddenActivityIntent(signInController.resultReceiver, intent, "BEGIN_SIGN_IN");
+                intent.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.pendingIntent);
                 try {
                     // A launch failure is posted to the controller's executor, unless cancellation
                     // happened in the meantime.
@@ -108,7 +108,7 @@ public final class PushActionRunner implements N5.l{
                 } catch (Exception e) {
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     if (!T.k_2.a(cancellationSignal)) {
-                        signInController.e().execute(new app.channel.TaskRunnable(signInController, 7));
+                        signInController.getExecutor().execute(new app.channel.TaskRunnable(signInController, 7));
                     }
                 }
                 return Unit.INSTANCE;
@@ -116,8 +116,8 @@ public final class PushActionRunner implements N5.l{
             // may be null.
             case 3:
                 CancellationSignal cancellationSignal2 = (CancellationSignal) first;
-                Y.e_2 createController = (Y.e_2) second;
-                Context context2 = createController.d;
+                Y.CredentialProviderCreatePublicKeyCredentialController createController = (Y.CredentialProviderCreatePublicKeyCredentialController) second;
+                Context context2 = createController.context;
                 PendingIntent result2 = (PendingIntent) argument;
                 Intrinsics.checkNotNullParameter(result2, "result");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
@@ -126,20 +126,20 @@ public final class PushActionRunner implements N5.l{
                 }
 
                 Intent intentPutExtra = new Intent(context2, HiddenActivity.class);
-                U.b_2.a(createController.h, intentPutExtra, "CREATE_PUBLIC_KEY_CREDENTIAL");
+                U.CredentialProviderBaseController.generateHiddenActivityIntent(createController.resultReceiver, intentPutExtra, "CREATE_PUBLIC_KEY_CREDENTIAL");
                 intentPutExtra.putExtra("EXTRA_FLOW_PENDING_INTENT", result2);
                 try {
                     context2.startActivity(intentPutExtra);
                 } catch (Exception e) {
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     if (!T.k_2.a(cancellationSignal2)) {
-                        Executor executor = createController.f;
+                        Executor executor = createController.executor;
                         // With no executor set, this branch does not return normally.
                         if (executor == null) {
                             Checks.throwUninitialized("executor");
                             throw null;
                         }
-                        executor.execute(new Y.c_2(createController, 0));
+                        executor.execute(new Y.LaunchFailedTask(createController, 0));
                         return Unit.INSTANCE;
                     }
                 }

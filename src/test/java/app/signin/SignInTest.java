@@ -29,41 +29,41 @@ public class SignInTest {
         public void onError(Exception e) { answers.add(e); }
     };
 
-    F2.k_2 flow() {
-        F2.k_2 request = new F2.k_2();
-        request.m = PendingIntent.getActivity(app, 0, new Intent("flow"), PendingIntent.FLAG_IMMUTABLE);
+    F2.BeginSignInResult flow() {
+        F2.BeginSignInResult request = new F2.BeginSignInResult();
+        request.pendingIntent = PendingIntent.getActivity(app, 0, new Intent("flow"), PendingIntent.FLAG_IMMUTABLE);
         return request;
     }
 
     @Test
     public void hiddenActivityAnswersMapToResponses() {
-        X.c_2 get = new X.c_2(app, Runnable::run, callback);
-        sendFailure(get.h, "GET_NO_CREDENTIALS", "none");
-        sendSuccess(get.h, 1, -1, new Intent("signed-in"));
-        Y.e_2 create = new Y.e_2(app, callback);
-        create.f = Runnable::run;
-        sendFailure(create.h, "CREATE_INTERRUPTED", "again");
-        sendFailure(create.h, null, "?");
+        X.CredentialProviderBeginSignInController get = new X.CredentialProviderBeginSignInController(app, Runnable::run, callback);
+        sendFailure(get.resultReceiver, "GET_NO_CREDENTIALS", "none");
+        sendSuccess(get.resultReceiver, 1, -1, new Intent("signed-in"));
+        Y.CredentialProviderCreatePublicKeyCredentialController create = new Y.CredentialProviderCreatePublicKeyCredentialController(app, callback);
+        create.executor = Runnable::run;
+        sendFailure(create.resultReceiver, "CREATE_INTERRUPTED", "again");
+        sendFailure(create.resultReceiver, null, "?");
         assertEquals("none", ((GetNoCredentials) answers.get(0)).getMessage());
         assertEquals("signed-in", ((Intent) answers.get(1)).getAction());
         assertTrue(answers.get(2) instanceof CreateInterrupted && answers.get(3) instanceof CreateUnknown);
         // A result other than RESULT_OK is a cancellation, never a success.
-        sendSuccess(get.h, 1, Activity.RESULT_CANCELED, null);
-        sendSuccess(create.h, 1, Activity.RESULT_CANCELED, null);
+        sendSuccess(get.resultReceiver, 1, Activity.RESULT_CANCELED, null);
+        sendSuccess(create.resultReceiver, 1, Activity.RESULT_CANCELED, null);
         assertTrue(answers.get(4) instanceof GetCanceled && answers.get(5) instanceof CreateCanceled);
     }
 
     @Test
     public void signInLaunchesHiddenActivityUnlessCancelled() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        X.c_2 controller = new X.c_2(activity, Runnable::run, callback);
-        F2.k_2 request = flow();
+        X.CredentialProviderBeginSignInController controller = new X.CredentialProviderBeginSignInController(activity, Runnable::run, callback);
+        F2.BeginSignInResult request = flow();
         new PushActionRunner(2, new CancellationSignal(), controller).h(request);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertTrue(started.getComponent().getClassName().endsWith("HiddenActivity"));
         assertEquals("BEGIN_SIGN_IN", started.getStringExtra("TYPE"));
-        assertSame(controller.h, started.getParcelableExtra("RESULT_RECEIVER"));
-        assertSame(request.m, started.getParcelableExtra("EXTRA_FLOW_PENDING_INTENT"));
+        assertSame(controller.resultReceiver, started.getParcelableExtra("RESULT_RECEIVER"));
+        assertSame(request.pendingIntent, started.getParcelableExtra("EXTRA_FLOW_PENDING_INTENT"));
         CancellationSignal cancelled = new CancellationSignal();
         cancelled.cancel();
         new PushActionRunner(2, cancelled, controller).h(request);
@@ -74,12 +74,12 @@ public class SignInTest {
     public void failedLaunchFailsTheCallbackOnTheExecutor() {
         // The application context cannot start an activity without a new task.
         List<Runnable> posted = new ArrayList<>();
-        new PushActionRunner(2, new CancellationSignal(), new X.c_2(app, posted::add, callback)).h(flow());
-        Y.e_2 create = new Y.e_2(app, callback);
+        new PushActionRunner(2, new CancellationSignal(), new X.CredentialProviderBeginSignInController(app, posted::add, callback)).h(flow());
+        Y.CredentialProviderCreatePublicKeyCredentialController create = new Y.CredentialProviderCreatePublicKeyCredentialController(app, callback);
         PushActionRunner createRunner = new PushActionRunner(3, new CancellationSignal(), create);
-        assertThrows(IllegalStateException.class, () -> createRunner.h(flow().m));
-        create.f = posted::add;
-        createRunner.h(flow().m);
+        assertThrows(IllegalStateException.class, () -> createRunner.h(flow().pendingIntent));
+        create.executor = posted::add;
+        createRunner.h(flow().pendingIntent);
         assertTrue(answers.isEmpty());
         posted.forEach(Runnable::run);
         assertTrue(((GetUnknown) answers.get(0)).getMessage().startsWith("Failed to launch the selector UI."));
