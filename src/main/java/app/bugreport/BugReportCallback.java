@@ -8,7 +8,7 @@ import java.util.List;
 
 import sh.measure.android.bugreport.MsrBugReportActivity;
 
-public final class BugReportCallback implements h.b_2 {
+public final class BugReportCallback implements h.ActivityResultCallback {
     public final int kind;
     public final MsrBugReportActivity activity;
 
@@ -18,7 +18,7 @@ public final class BugReportCallback implements h.b_2 {
     }
 
     @Override
-    public void b(final Object result) {
+    public void onActivityResult(final Object result) {
         // Kind 0 expects a List that is passed on as is; any other kind expects a single Uri.
         switch (this.kind) {
             default: {

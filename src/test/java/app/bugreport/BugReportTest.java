@@ -136,9 +136,9 @@ public class BugReportTest {
     public void pickedImagesReachTheReportScreen() {
         MsrBugReportActivity activity = new MsrBugReportActivity();
         Uri one = Uri.parse("content://media/1");
-        new BugReportCallback(activity, 1).b(one);
-        new BugReportCallback(activity, 1).b(null);
-        new BugReportCallback(activity, 0).b(Arrays.asList(Uri.parse("content://media/2")));
+        new BugReportCallback(activity, 1).onActivityResult(one);
+        new BugReportCallback(activity, 1).onActivityResult(null);
+        new BugReportCallback(activity, 0).onActivityResult(Arrays.asList(Uri.parse("content://media/2")));
         assertEquals(Arrays.asList(one, Uri.parse("content://media/2")), activity.images);
     }
 }

@@ -1,0 +1,6 @@
+// Stands for androidx.activity's ActivityResultCallback.
+package h;
+
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}
