@@ -1,4 +1,4 @@
-// Stands for Gson's ReflectionHelper : constructorToString names a constructor.
+// Stands for Gson's ReflectionHelper: constructorToString names a constructor.
 package h4;
 
 import java.lang.reflect.Constructor;
