@@ -49,11 +49,11 @@ public final class PushActionRunner implements Function1 {
                 PushPreferences legacyPreferences = (PushPreferences) second;
                 M6.DistributorRegistration connection = (M6.DistributorRegistration) argument;
                 Intrinsics.checkNotNullParameter(connection, "co");
-                M6.Registration registration = connection.c;
+                M6.Registration registration = connection.registration;
                 // The registration row is written before the keys so the instance is stored even
                 // when no complete key set is found below.
-                database.registrations.register(registration.a, registration.b, registration.c, null, SetsKt.setOf(new M6.Token(connection.a, connection.b)));
-                String str = registration.a;
+                database.registrations.register(registration.instance, registration.message, registration.vapid, null, SetsKt.setOf(new M6.Token(connection.distributor, connection.connectorToken)));
+                String str = registration.instance;
                 Intrinsics.checkNotNullParameter(str, "instance");
                 SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;
                 // Legacy keys are named "<instance>/unifiedpush.webpush.<part>". For instance
@@ -64,7 +64,7 @@ public final class PushActionRunner implements Function1 {
                 String string4 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{str}, 1)), null);
                 // A key row needs auth, pubkey and privkey. Only iv may be null.
                 if (string != null && string2 != null && string3 != null) {
-                    database.keys.l(new M6.WebPushKeys(str, string, string2, string3, string4));
+                    database.keys.put(new M6.WebPushKeys(str, string, string2, string3, string4));
                 }
                 // All four entries are removed even when the set was incomplete and nothing was
                 // copied, so a partial legacy key set is dropped rather than retried. apply()
@@ -91,17 +91,17 @@ public final class PushActionRunner implements Function1 {
             // Nothing is launched if the signal is already cancelled.
             case 2:
                 CancellationSignal cancellationSignal = (CancellationSignal) first;
-                X.c_2 signInController = (X.c_2) second;
-                Context context = signInController.d;
-                F2.k_2 flowEngineRunRequest = (F2.k_2) argument;
+                X.CredentialProviderBeginSignInController signInController = (X.CredentialProviderBeginSignInController) second;
+                Context context = signInController.context;
+                F2.BeginSignInResult signInResult = (F2.BeginSignInResult) argument;
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 if (T.k_2.a(cancellationSignal)) {
                     return Unit.INSTANCE;
                 }
 
                 Intent intent = new Intent(context, HiddenActivity.class);
-                U.b_2.a(signInController.h, intent, "BEGIN_SIGN_IN");
-                intent.putExtra("EXTRA_FLOW_PENDING_INTENT", flowEngineRunRequest.m);
+                U.CredentialProviderBaseController.generateHiddenActivityIntent(signInController.resultReceiver, intent, "BEGIN_SIGN_IN");
+                intent.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.pendingIntent);
                 try {
                     // A launch failure is posted to the controller's executor, unless cancellation
                     // happened in the meantime.
@@ -109,7 +109,7 @@ public final class PushActionRunner implements Function1 {
                 } catch (Exception e) {
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     if (!T.k_2.a(cancellationSignal)) {
-                        signInController.e().execute(new app.channel.TaskRunnable(signInController, 7));
+                        signInController.getExecutor().execute(new app.channel.TaskRunnable(signInController, 7));
                     }
                 }
                 return Unit.INSTANCE;
@@ -117,8 +117,8 @@ public final class PushActionRunner implements Function1 {
             // may be null.
             case 3:
                 CancellationSignal cancellationSignal2 = (CancellationSignal) first;
-                Y.e_2 createController = (Y.e_2) second;
-                Context context2 = createController.d;
+                Y.CredentialProviderCreatePublicKeyCredentialController createController = (Y.CredentialProviderCreatePublicKeyCredentialController) second;
+                Context context2 = createController.context;
                 PendingIntent result2 = (PendingIntent) argument;
                 Intrinsics.checkNotNullParameter(result2, "result");
                 CredentialProviderPlayServicesImpl.Companion.getClass();
@@ -127,20 +127,20 @@ public final class PushActionRunner implements Function1 {
                 }
 
                 Intent intentPutExtra = new Intent(context2, HiddenActivity.class);
-                U.b_2.a(createController.h, intentPutExtra, "CREATE_PUBLIC_KEY_CREDENTIAL");
+                U.CredentialProviderBaseController.generateHiddenActivityIntent(createController.resultReceiver, intentPutExtra, "CREATE_PUBLIC_KEY_CREDENTIAL");
                 intentPutExtra.putExtra("EXTRA_FLOW_PENDING_INTENT", result2);
                 try {
                     context2.startActivity(intentPutExtra);
                 } catch (Exception e) {
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     if (!T.k_2.a(cancellationSignal2)) {
-                        Executor executor = createController.f;
+                        Executor executor = createController.executor;
                         // With no executor set, this branch does not return normally.
                         if (executor == null) {
                             Checks.throwUninitialized("executor");
                             throw null;
                         }
-                        executor.execute(new Y.c_2(createController, 0));
+                        executor.execute(new Y.LaunchFailedTask(createController, 0));
                         return Unit.INSTANCE;
                     }
                 }
@@ -155,17 +155,17 @@ public final class PushActionRunner implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 Context context3 = (Context) first;
-                q4.g_2 recorderHandler = (q4.g_2) second;
-                x4.c_2 config = (x4.c_2) argument;
+                q4.RecorderHandler recorderHandler = (q4.RecorderHandler) second;
+                x4.RecordConfig config = (x4.RecordConfig) argument;
                 Intrinsics.checkNotNullParameter(config, "config");
-                // config.i picks which of two objects is built. Only z4.l receives the
+                // config.useLegacy picks the engine. Only the CaptureEngine receives the
                 // onCaptureEvent callback bound to recorderHandler.
-                return config.i ? new z4.e_2(context3, config) : new z4.l(config, new o6.s_2(2, recorderHandler, q4.g_2.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));
+                return config.useLegacy ? new z4.MediaRecorderEngine(context3, config) : new z4.CaptureEngine(config, new o6.s_2(2, recorderHandler, q4.RecorderHandler.class, "onCaptureEvent", "onCaptureEvent(Lcom/llfbandit/record/record/recorder/engine/CaptureEngine;Lcom/llfbandit/record/record/recorder/engine/CaptureEvent;)V", 0, 0, 1));
             case 6:
-                y4.e_2 recorder = (y4.e_2) first;
+                y4.Recorder recorder = (y4.Recorder) first;
                 Function1 callback = (Function1) second;
                 String str2 = (String) argument;
-                ((k3.i_2) recorder.a.p).t();
+                ((k3.AmplitudeStream) recorder.listener.amplitudeStream).end();
                 callback.invoke(str2);
                 return Unit.INSTANCE;
             case 7:
@@ -181,7 +181,7 @@ public final class PushActionRunner implements Function1 {
                 listener.invoke(e2);
                 return Unit.INSTANCE;
             default:
-                ((z4.l) first).d(((z4.j_2) ((z4.k_2) second)).a, (Throwable) argument, ((z4.j_2) ((z4.k_2) second)).b);
+                ((z4.CaptureEngine) first).onCaptureEnd(((z4.RunningCapture) second).error, (Throwable) argument, ((z4.RunningCapture) second).onEnd);
                 return Unit.INSTANCE;
         }
     }

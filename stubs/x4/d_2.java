@@ -1,8 +1,0 @@
-// Stands for a piece of the record plugin (obfuscated): only the members called.
-package x4;
-
-/** Recorder states. */
-public enum d_2 {
-    RECORD,
-    STOP
-}
