@@ -14,9 +14,9 @@ public final class ThreadLocalRandomProvider extends RandomSource {
 
     @Override
     public final Random getRandom() {
-        Object obj = this.randomHolder.get();
+        Object random = this.randomHolder.get();
         // Throws at once if the holder yields null instead of returning a null Random.
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        return (Random) obj;
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+        return (Random) random;
     }
 }

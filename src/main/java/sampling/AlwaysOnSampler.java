@@ -19,8 +19,8 @@ public final class AlwaysOnSampler extends Sampler {
     if (!(obj instanceof AlwaysOnSampler)) {
       return false;
     }
-    RecordAndSample serializer = RecordAndSample.INSTANCE;
-    return serializer.equals(serializer);
+    RecordAndSample decision = RecordAndSample.INSTANCE;
+    return decision.equals(decision);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package app.channel;
 
-import app.distributor.MessagingStore;
-
 import messaging.CallAudioRouter;
 
 import callbacks.PendingCall;
@@ -252,13 +250,11 @@ public final class TaskRunnable implements Runnable {
 				CallAudioRouter autoInit = ((AutoInitHandler) ((Map.Entry) this.target).getKey()).autoInit;
 				if (autoInit.isAutoInitEnabled()) {
 					FirebaseMessaging firebaseMessaging = (FirebaseMessaging) autoInit.host;
-					MessagingStore store = FirebaseMessaging.store;
 					firebaseMessaging.startSyncIfNecessary();
 				}
 				return;
 			case 2:
 				AudioService audioService = (AudioService) this.target;
-				AudioService audioService2 = AudioService.instance;
 				// Notifying with the same id, 1124, replaces the existing notification instead of
 				// adding a second one.
 				if (audioService.inForeground) {

@@ -33,16 +33,16 @@ public final class DistributorTask implements Function0 {
             // Marks the distributor acknowledged and removes the rows that fall back from it. The
             // count of deleted rows is returned.
             case 0:
-                String str = (String) this.first;
+                String distributor = (String) this.first;
                 SQLiteDatabase database = (SQLiteDatabase) this.second;
                 Ref.ObjectRef removed = (Ref.ObjectRef) this.third;
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("ack", (Integer) 1);
-                database.update("distributors", contentValues, "distributor = ?", new String[]{str});
+                database.update("distributors", contentValues, "distributor = ?", new String[]{distributor});
                 // The affected set is read before the delete; afterwards those rows would be gone
                 // and the set empty.
-                removed.element = C3.RegistrationStore.selectTokens("fallback_from = ?", new String[]{str}, database);
-                return Integer.valueOf(database.delete("distributors", "fallback_from = ?", new String[]{str}));
+                removed.element = C3.RegistrationStore.selectTokens("fallback_from = ?", new String[]{distributor}, database);
+                return Integer.valueOf(database.delete("distributors", "fallback_from = ?", new String[]{distributor}));
             // Kinds 1 to 3 only post work to the executor and return at once. The work runs later
             // on that executor.
             case 1:

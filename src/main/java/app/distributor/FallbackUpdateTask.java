@@ -38,12 +38,12 @@ public final class FallbackUpdateTask implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            String str = this.distributor;
-            String[] selectionArgs = {str};
+            String distributor = this.distributor;
+            String[] selectionArgs = {distributor};
             SQLiteDatabase database = this.database;
             Set registered = C3.RegistrationStore.selectTokens("distributor = ?", selectionArgs, database);
             boolean empty = registered.isEmpty();
-            String str2 = this.fallbackEndpoint;
+            String fallbackEndpoint = this.fallbackEndpoint;
             if (!empty) {
                 Iterator it = registered.iterator();
                 while (true) {
@@ -52,13 +52,13 @@ public final class FallbackUpdateTask implements Function0 {
                     }
                     // The fallback may not equal the a of an entry already registered for the
                     // distributor.
-                    if (((M6.Token) it.next()).distributor.equals(str2)) {
+                    if (((M6.Token) it.next()).distributor.equals(fallbackEndpoint)) {
                         throw new DuplicateDistributorException();
                     }
                 }
             }
             String[] columns = {"fallback_from"};
-            Cursor cursor = database.query("distributors", columns, "distributor = ?", new String[]{str2}, null, null, null);
+            Cursor cursor = database.query("distributors", columns, "distributor = ?", new String[]{fallbackEndpoint}, null, null, null);
             boolean moveToFirst;
             try {
                 moveToFirst = cursor.moveToFirst();
@@ -74,7 +74,7 @@ public final class FallbackUpdateTask implements Function0 {
             if (!moveToFirst) {
                 return Unit.INSTANCE;
             }
-            Cursor cursor1 = database.query("distributors", columns, "distributor = ?", new String[]{str}, null, null, null);
+            Cursor cursor1 = database.query("distributors", columns, "distributor = ?", new String[]{distributor}, null, null, null);
             boolean moveToFirst1;
             try {
                 moveToFirst1 = cursor1.moveToFirst();
@@ -90,20 +90,20 @@ public final class FallbackUpdateTask implements Function0 {
             // inserted below.
             this.found.element = moveToFirst1;
             if (this.found.element) {
-                String[] distributorArgs = {str};
+                String[] distributorArgs = {distributor};
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("fallback_from", str2);
+                contentValues.put("fallback_from", fallbackEndpoint);
                 database.update("distributors", contentValues, "distributor = ?", distributorArgs);
             } else {
                 ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("distributor", str);
+                contentValues2.put("distributor", distributor);
                 contentValues2.put("ack", (Integer) 0);
                 contentValues2.put("date_insertion", Long.valueOf(System.currentTimeMillis()));
-                contentValues2.put("fallback_from", str2);
+                contentValues2.put("fallback_from", fallbackEndpoint);
                 // Conflict mode 5 is CONFLICT_REPLACE.
                 database.insertWithOnConflict("distributors", null, contentValues2, 5);
             }
-            String[] pairArgs = {str, str2};
+            String[] pairArgs = {distributor, fallbackEndpoint};
             SQLiteDatabase writableDatabase = ((PushDatabase) this.store.n).getWritableDatabase();
             Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
             // The rows to be deleted are read before the delete and handed back through

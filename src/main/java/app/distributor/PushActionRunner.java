@@ -53,23 +53,23 @@ public final class PushActionRunner implements Function1 {
                 // The registration row is written before the keys so the instance is stored even
                 // when no complete key set is found below.
                 database.registrations.register(registration.instance, registration.message, registration.vapid, null, SetsKt.setOf(new M6.Token(connection.distributor, connection.connectorToken)));
-                String str = registration.instance;
-                Intrinsics.checkNotNullParameter(str, "instance");
+                String instance = registration.instance;
+                Intrinsics.checkNotNullParameter(instance, "instance");
                 SharedPreferences sharedPreferences = legacyPreferences.sharedPreferences;
                 // Legacy keys are named "<instance>/unifiedpush.webpush.<part>". For instance
                 // "abc" the auth entry is "abc/unifiedpush.webpush.auth".
-                String string = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.auth", Arrays.copyOf(new Object[]{str}, 1)), null);
-                String string2 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.pubkey", Arrays.copyOf(new Object[]{str}, 1)), null);
-                String string3 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.privkey", Arrays.copyOf(new Object[]{str}, 1)), null);
-                String string4 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{str}, 1)), null);
+                String string = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.auth", Arrays.copyOf(new Object[]{instance}, 1)), null);
+                String string2 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.pubkey", Arrays.copyOf(new Object[]{instance}, 1)), null);
+                String string3 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.privkey", Arrays.copyOf(new Object[]{instance}, 1)), null);
+                String string4 = sharedPreferences.getString(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{instance}, 1)), null);
                 // A key row needs auth, pubkey and privkey. Only iv may be null.
                 if (string != null && string2 != null && string3 != null) {
-                    database.keys.put(new M6.WebPushKeys(str, string, string2, string3, string4));
+                    database.keys.put(new M6.WebPushKeys(instance, string, string2, string3, string4));
                 }
                 // All four entries are removed even when the set was incomplete and nothing was
                 // copied, so a partial legacy key set is dropped rather than retried. apply()
                 // writes asynchronously.
-                sharedPreferences.edit().remove(String.format("%s/unifiedpush.webpush.auth", Arrays.copyOf(new Object[]{str}, 1))).remove(String.format("%s/unifiedpush.webpush.pubkey", Arrays.copyOf(new Object[]{str}, 1))).remove(String.format("%s/unifiedpush.webpush.privkey", Arrays.copyOf(new Object[]{str}, 1))).remove(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{str}, 1))).apply();
+                sharedPreferences.edit().remove(String.format("%s/unifiedpush.webpush.auth", Arrays.copyOf(new Object[]{instance}, 1))).remove(String.format("%s/unifiedpush.webpush.pubkey", Arrays.copyOf(new Object[]{instance}, 1))).remove(String.format("%s/unifiedpush.webpush.privkey", Arrays.copyOf(new Object[]{instance}, 1))).remove(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(new Object[]{instance}, 1))).apply();
                 return Boolean.TRUE;
             // Unboxes the kotlin Result. A success needs no action here; only a failure is
             // handled.

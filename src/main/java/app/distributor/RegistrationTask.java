@@ -48,16 +48,16 @@ public final class RegistrationTask implements Function0 {
             // distinct instances still registered. The set is built after the delete, so it
             // excludes the removed instance.
             case 0:
-                String str = (String) this.first;
+                String instance = (String) this.first;
                 SQLiteDatabase database = (SQLiteDatabase) this.second;
                 A0.RegistrationKeyHolder keyManager = (A0.RegistrationKeyHolder) this.third;
                 A0.RegistrationKeyHolder registrationManager = (A0.RegistrationKeyHolder) this.fourth;
-                database.delete("registrations", "instance = ?", new String[]{str});
-                Intrinsics.checkNotNullParameter(str, "instance");
+                database.delete("registrations", "instance = ?", new String[]{instance});
+                Intrinsics.checkNotNullParameter(instance, "instance");
                 H2.m_2 keyStore = (H2.m_2) keyManager.n;
                 Intrinsics.checkNotNullParameter(keyStore, "store");
                 Log.d("UnifiedPush", "Deleting WebPushKeys");
-                ((PushDatabase) keyStore.n).getWritableDatabase().delete("keys", "instance = ?", new String[]{str});
+                ((PushDatabase) keyStore.n).getWritableDatabase().delete("keys", "instance = ?", new String[]{instance});
                 registrationManager.getClass();
                 // Grouping by instance makes each instance appear once.
                 Cursor cursorQuery = database.query("registrations", new String[]{"instance"}, null, null, "instance", null, null);
@@ -111,9 +111,9 @@ public final class RegistrationTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 G4.ResultHolder resultHolder = (G4.ResultHolder) this.second;
-                String str2 = (String) this.first;
-                String str3 = (String) this.third;
-                ((app.messaging.MethodResult) resultHolder.result).error(str2, str3, this.fourth);
+                String errorCode = (String) this.first;
+                String errorMessage = (String) this.third;
+                ((app.messaging.MethodResult) resultHolder.result).error(errorCode, errorMessage, this.fourth);
                 return Unit.INSTANCE;
         }
     }

@@ -35,10 +35,10 @@ public final class JsonValueWriter implements L3.ObjectEncoderContext, ValueEnco
 
     @Override
     public final L3.ObjectEncoderContext add(L3.FieldDescriptor descriptor, long value) throws IOException {
-        String obj = descriptor.a;
+        String name = descriptor.a;
         checkOpen();
         JsonWriter writer = this.writer;
-        writer.name(obj);
+        writer.name(name);
         checkOpen();
         writer.value(value);
         return this;
@@ -46,10 +46,10 @@ public final class JsonValueWriter implements L3.ObjectEncoderContext, ValueEnco
 
     @Override
     public final L3.ObjectEncoderContext add(L3.FieldDescriptor descriptor, int value) throws IOException {
-        String obj = descriptor.a;
+        String name = descriptor.a;
         checkOpen();
         JsonWriter writer = this.writer;
-        writer.name(obj);
+        writer.name(name);
         checkOpen();
         writer.value(value);
         return this;
@@ -156,8 +156,8 @@ public final class JsonValueWriter implements L3.ObjectEncoderContext, ValueEnco
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 Object key = entry.getKey();
                 try {
-                    String str = (String) key;
-                    writeField(entry.getValue(), str);
+                    String name = (String) key;
+                    writeField(entry.getValue(), name);
                 } catch (ClassCastException e) {
                     throw new L3.EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
                             key, key.getClass()), e);

@@ -20,7 +20,6 @@ public final class ObjectEncoder implements L3.ObjectEncoder {
     public final void a(Object target, Object sink) throws IOException {
         switch (this.kind) {
             case 0:
-                ObjectEncoder fallback = N3.d_2.e;
                 throw new L3.EncodingException("Couldn't find encoder for type ".concat(String.valueOf(target.getClass().getCanonicalName())));
             case 1:
                 // A target that is not a Map.Entry fails here with ClassCastException.

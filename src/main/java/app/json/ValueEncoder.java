@@ -20,13 +20,11 @@ public final class ValueEncoder implements L3.ValueEncoder {
             case 0:
                 String text = (String) target;
                 ValueEncoderContext stringContext = (ValueEncoderContext) sink;
-                ObjectEncoder fallback = N3.d_2.e;
                 stringContext.add(text);
                 return;
             default:
                 Boolean flag = (Boolean) target;
                 ValueEncoderContext booleanContext = (ValueEncoderContext) sink;
-                ObjectEncoder defaultFallback = N3.d_2.e;
                 // A null Boolean fails on unboxing here.
                 booleanContext.add(flag);
                 return;

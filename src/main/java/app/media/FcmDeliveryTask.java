@@ -11,7 +11,6 @@ import com.telsalor.TelsalorFirebaseMessagingReceiver;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 
-import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
 import device.DeviceConfig;
@@ -108,7 +107,6 @@ public final class FcmDeliveryTask implements java.lang.Runnable {
                 Y3.RemoteMessage remoteMessage2 = this.message;
                 Context context2 = this.context;
                 BroadcastReceiver.PendingResult pendingResult2 = this.pendingResult;
-                HashMap hashMap = q5.FlutterFirebaseMessagingReceiver.notifications;
                 try {
                     if (remoteMessage2.getNotification() != null) {
                         q5.FlutterFirebaseMessagingStore.getInstance().storeFirebaseMessage(remoteMessage2);

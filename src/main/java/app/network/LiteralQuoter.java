@@ -18,8 +18,8 @@ public final class LiteralQuoter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String it = (String) obj;
+    public final Object invoke(Object value) {
+        String it = (String) value;
         Intrinsics.checkNotNullParameter(it, "it");
         String quote = Pattern.quote(it);
         Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");

@@ -50,7 +50,6 @@ import logging.Logger;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
-import messaging.MessagingInfo;
 
 import taskutil.TaskUtils;
 
@@ -599,7 +598,6 @@ public final class NotificationReplyHandler implements CallHandler, Registrar, D
         // A bundle containing "google.messenger" completes with null. Any other bundle, or null,
         // is passed through.
         BaseBundle bundle = (Bundle) value;
-        int code = MessagingInfo.code;
         if (bundle != null && bundle.containsKey("google.messenger")) {
             return TaskUtils.completed(null);
         }

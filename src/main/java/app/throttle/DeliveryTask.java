@@ -20,14 +20,14 @@ public final class DeliveryTask implements c_2 {
     public final GoogleApiManager owner;
     public final int requestId;
     public final ApiKey key;
-    public final long timeoutMillis;
+    public final long startTimeMillis;
     public final long elapsedRealtimeBase;
 
-    public DeliveryTask(GoogleApiManager owner, int requestId, ApiKey key, long timeoutMillis, long elapsedRealtimeBase) {
+    public DeliveryTask(GoogleApiManager owner, int requestId, ApiKey key, long startTimeMillis, long elapsedRealtimeBase) {
         this.owner = owner;
         this.requestId = requestId;
         this.key = key;
-        this.timeoutMillis = timeoutMillis;
+        this.startTimeMillis = startTimeMillis;
         this.elapsedRealtimeBase = elapsedRealtimeBase;
     }
 
@@ -76,41 +76,41 @@ public final class DeliveryTask implements c_2 {
         if (!(client instanceof com.google.android.gms.common.internal.BaseGmsClient)) return;
 
         com.google.android.gms.common.internal.BaseGmsClient request = (com.google.android.gms.common.internal.BaseGmsClient) client;
-        long timeoutMillis = this.timeoutMillis;
-        boolean hasRetryWindow = timeoutMillis > 0L;
-        int maxAttempts = request.serviceId;
+        long startTimeMillis = this.startTimeMillis;
+        boolean timingEnabled = startTimeMillis > 0L;
+        int serviceId = request.serviceId;
         int version;
-        int configValue;
-        int productType;
+        int batchPeriodMillis;
+        int connectionResultCode;
         int status;
-        int maxRetryDelay;
+        int maxBatchSize;
 
         if (state != null) {
-            hasRetryWindow &= state.methodTimingTelemetryEnabled;
-            configValue = state.batchPeriodMillis;
-            maxRetryDelay = state.maxMethodInvocationsInBatch;
+            timingEnabled &= state.methodTimingTelemetryEnabled;
+            batchPeriodMillis = state.batchPeriodMillis;
+            maxBatchSize = state.maxMethodInvocationsInBatch;
             version = state.version;
 
             if (request.connectionInfo != null && !request.isConnecting()) {
                 O2.ConnectionTelemetryConfiguration cfg = findMatchingConfig(record, request, this.requestId);
                 // A request with configs but no matching entry is not reported at all.
                 if (cfg == null) return;
-                hasRetryWindow = cfg.methodTimingTelemetryEnabled && timeoutMillis > 0L;
-                maxRetryDelay = cfg.maxMethodInvocationsLogged;
+                timingEnabled = cfg.methodTimingTelemetryEnabled && startTimeMillis > 0L;
+                maxBatchSize = cfg.maxMethodInvocationsLogged;
             }
         } else {
             // Fallback values used when there is no global state.
-            configValue = 5000;
-            maxRetryDelay = 100;
+            batchPeriodMillis = 5000;
+            maxBatchSize = 100;
             version = 0;
         }
 
         // Branch order matters. k() is checked before i(), and an exception is read only when both
         // are false.
         if (task.k()) {
-            status = 0; productType = 0;
+            status = 0; connectionResultCode = 0;
         } else if (task.i()) {
-            status = 100; productType = -1;
+            status = 100; connectionResultCode = -1;
         } else {
             Exception exception = task.f();
             // Only M2.ApiException failures carry a real status and connection code. Any other exception
@@ -119,29 +119,29 @@ public final class DeliveryTask implements c_2 {
                 Status st = ((M2.ApiException) exception).status;
                 status = st.statusCode;
                 L2.ConnectionResult conn = st.connectionResult;
-                productType = conn != null ? conn.errorCode : -1;
+                connectionResultCode = conn != null ? conn.errorCode : -1;
             } else {
-                status = 101; productType = -1;
+                status = 101; connectionResultCode = -1;
             }
         }
 
-        long timestampMillis = 0L;
-        int elapsedMillis = -1;
-        // Timing is captured only inside a retry window. Otherwise the result carries timeout 0,
-        // timestamp 0 and elapsed -1.
-        if (hasRetryWindow) {
-            timestampMillis = System.currentTimeMillis();
+        long endTimeMillis = 0L;
+        int latencyMillis = -1;
+        // Timing is captured only when it is enabled. Otherwise the result carries start time 0,
+        // end time 0 and latency -1.
+        if (timingEnabled) {
+            endTimeMillis = System.currentTimeMillis();
             // The int cast wraps once more than 2,147,483,647 ms (about 24.8 days) have passed
             // since the base.
-            elapsedMillis = (int) (SystemClock.elapsedRealtime() - this.elapsedRealtimeBase);
+            latencyMillis = (int) (SystemClock.elapsedRealtime() - this.elapsedRealtimeBase);
         } else {
-            timeoutMillis = 0L;
+            startTimeMillis = 0L;
         }
 
-        O2.MethodInvocation result = new O2.MethodInvocation(this.requestId, status, productType,
-                timeoutMillis, timestampMillis, null, null, maxAttempts, elapsedMillis);
+        O2.MethodInvocation result = new O2.MethodInvocation(this.requestId, status, connectionResultCode,
+                startTimeMillis, endTimeMillis, null, null, serviceId, latencyMillis);
 
-        MethodInvocationReport message = new MethodInvocationReport(result, version, configValue, maxRetryDelay);
+        MethodInvocationReport message = new MethodInvocationReport(result, version, batchPeriodMillis, maxBatchSize);
         Handler handler = mgr.handler;
         handler.sendMessage(handler.obtainMessage(18, message));
     }

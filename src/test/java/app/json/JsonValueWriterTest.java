@@ -29,7 +29,7 @@ public class JsonValueWriterTest {
         HashMap valueEncoders = new HashMap();
         valueEncoders.put(String.class, new ValueEncoder(0));
         valueEncoders.put(Boolean.class, new ValueEncoder(1));
-        return new JsonValueWriter(new BufferedWriter(out), objectEncoders, valueEncoders, N3.d_2.e, skipNulls);
+        return new JsonValueWriter(new BufferedWriter(out), objectEncoders, valueEncoders, N3.JsonDataEncoderBuilder.DEFAULT_FALLBACK_ENCODER, skipNulls);
     }
 
     @Test
