@@ -15,6 +15,6 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         // Kind 18: the request's callback gets its result.
-        ((N.j_2) first).onSuccess(second);
+        ((N.CredentialManagerCallback) first).onSuccess(second);
     }
 }

@@ -2,11 +2,11 @@
 package U;
 
 public final class d_2 implements Runnable {
-    public final N.j_2 first;
+    public final N.CredentialManagerCallback first;
     public final Object second;
     public final int kind;
 
-    public d_2(N.j_2 first, Object second, int kind) {
+    public d_2(N.CredentialManagerCallback first, Object second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

@@ -1,9 +1,9 @@
 package bridge
 
-import N.B_2
-import N.p_2
-import N.s_2
-import N.w_2
+import N.CreateRestoreCredentialRequest
+import N.CredentialProviderFrameworkImpl
+import N.GetCredentialRequest
+import N.GetRestoreCredentialOption
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -67,7 +67,7 @@ class AppIconChannelHandler(
 
     // Credential provider
 
-    fun findOemCredentialProvider(): N.l? {
+    fun findOemCredentialProvider(): N.CredentialProvider? {
         val pi = context.packageManager.getPackageInfo(
             context.packageName,
             PackageManager.GET_SERVICES or PackageManager.GET_META_DATA,
@@ -87,14 +87,14 @@ class AppIconChannelHandler(
         // No declared candidates means there is no OEM provider.
         if (list.isEmpty()) return null
 
-        var ret: N.l? = null
+        var ret: N.CredentialProvider? = null
         for (c in list) {
-            // Classes that fail to load, lack a Context constructor, are not N.l or are
+            // Classes that fail to load, lack a Context constructor, are not N.CredentialProvider or are
             // unavailable on the device are skipped without aborting the search.
             val provider = try {
                 val klass = Class.forName(c)
                 val objInstance = klass.getConstructor(Context::class.java).newInstance(context)
-                (if (objInstance is N.l) objInstance else null)?.takeIf { it.isAvailableOnDevice() }
+                (if (objInstance is N.CredentialProvider) objInstance else null)?.takeIf { it.isAvailableOnDevice() }
             } catch (e: Throwable) {
                 continue
             } ?: continue
@@ -249,16 +249,16 @@ class AppIconChannelHandler(
 
     companion object {
         @JvmStatic
-        fun selectCredentialProvider(handler: AppIconChannelHandler, request: Any): N.l? {
+        fun selectCredentialProvider(handler: AppIconChannelHandler, request: Any): N.CredentialProvider? {
             // These request types always go to the OEM provider lookup, whatever the device or API
             // level.
             val useOem: Boolean = when (request) {
-                is N.h_2, "androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL" -> true
-                is s_2 ->
+                is N.ClearCredentialStateRequest, "androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL" -> true
+                is GetCredentialRequest ->
                     request.a.any { option ->
-                        option is w_2
+                        option is GetRestoreCredentialOption
                     }
-                is B_2 -> true
+                is CreateRestoreCredentialRequest -> true
                 else -> false
             }
 
@@ -272,10 +272,10 @@ class AppIconChannelHandler(
             ) {
                 handler.findOemCredentialProvider()
             } else {
-                // On API 34 and above, p_2 is preferred when it is available, and the OEM provider
+                // On API 34 and above, CredentialProviderFrameworkImpl is preferred when it is available, and the OEM provider
                 // is used only as a fallback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    p_2(context).takeIf { it.isAvailableOnDevice() }
+                    CredentialProviderFrameworkImpl(context).takeIf { it.isAvailableOnDevice() }
                         ?: handler.findOemCredentialProvider()
                 } else {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {

@@ -5,7 +5,7 @@ package androidx.credentials.playservices;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class CredentialProviderPlayServicesImpl implements N.l {
+public class CredentialProviderPlayServicesImpl implements N.CredentialProvider {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {

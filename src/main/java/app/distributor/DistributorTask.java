@@ -46,13 +46,13 @@ public final class DistributorTask implements Function0 {
             // Kinds 1 to 3 only post work to the executor and return at once. The work runs later
             // on that executor.
             case 1:
-                ((Executor) this.first).execute(new B.j_2(18, (N.j_2) this.second, this.third));
+                ((Executor) this.first).execute(new B.j_2(18, (N.CredentialManagerCallback) this.second, this.third));
                 return Unit.INSTANCE;
             case 2:
-                ((Executor) this.first).execute(new U.d_2((N.j_2) this.second, (N.t_2) this.third, 0));
+                ((Executor) this.first).execute(new U.d_2((N.CredentialManagerCallback) this.second, (N.GetCredentialResponse) this.third, 0));
                 return Unit.INSTANCE;
             case 3:
-                ((Executor) this.first).execute(new U.e_2((N.j_2) this.second, (O.o_2) this.third, 1));
+                ((Executor) this.first).execute(new U.e_2((N.CredentialManagerCallback) this.second, (O.o_2) this.third, 1));
                 return Unit.INSTANCE;
             case 4:
                 q4.RecorderHandler recorderHandler = (q4.RecorderHandler) this.first;

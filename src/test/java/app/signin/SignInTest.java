@@ -100,15 +100,15 @@ public class SignInTest {
     public void oneAvailableOemProviderWins() {
         AppIconChannelHandler handler = new AppIconChannelHandler(app);
         // The manifest declares the Play Services provider; without Play services it is unavailable.
-        assertNull(AppIconChannelHandler.selectCredentialProvider(handler, new N.h_2()));
+        assertNull(AppIconChannelHandler.selectCredentialProvider(handler, new N.ClearCredentialStateRequest()));
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(app.getPackageManager()).installPackage(gms);
-        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of(new N.w_2()))) instanceof CredentialProviderPlayServicesImpl);
+        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.GetCredentialRequest(List.of(new N.GetRestoreCredentialOption()))) instanceof CredentialProviderPlayServicesImpl);
         // A phone on API 34+ asks the system's credential service first; a TV the OEM provider.
-        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of())) instanceof N.p_2);
+        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.GetCredentialRequest(List.of())) instanceof N.CredentialProviderFrameworkImpl);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.s_2(List.of())) instanceof CredentialProviderPlayServicesImpl);
+        assertTrue(AppIconChannelHandler.selectCredentialProvider(handler, new N.GetCredentialRequest(List.of())) instanceof CredentialProviderPlayServicesImpl);
         ServiceInfo second = new ServiceInfo();
         second.packageName = app.getPackageName();
         second.name = "OtherProviderHolder";

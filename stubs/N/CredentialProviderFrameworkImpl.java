@@ -4,10 +4,10 @@ package N;
 import android.content.Context;
 import android.os.Build;
 
-public class p_2 implements l {
+public class CredentialProviderFrameworkImpl implements CredentialProvider {
     public final Context context;
 
-    public p_2(Context context) {
+    public CredentialProviderFrameworkImpl(Context context) {
         this.context = context;
     }
 

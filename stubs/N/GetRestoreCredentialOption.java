@@ -1,0 +1,5 @@
+// Stands for Credential Manager's get-restore-credential option (in a renamed package).
+package N;
+
+public class GetRestoreCredentialOption {
+}
